@@ -1,0 +1,30 @@
+package app.text.edit;
+
+import android.graphics.Color;
+
+import com.lorlalin.paste.text.Activity_Text;
+
+import f.a.a_2;
+
+/**
+ * Receives an int colour and applies it as the text colour of the activity's text view.
+ */
+public class TextColorListener implements a_2.h {
+    public final Activity_Text activity;
+
+    public TextColorListener(Activity_Text activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(a_2 picker) {
+    }
+
+    @Override
+    public void a(a_2 picker, int i) {
+        this.activity.selectedColor = i;
+        // Formats the int as eight hex digits, so parseColor reads it as #AARRGGBB and gets the
+        // same value back, e.g. 0xFF00FF00 becomes #ff00ff00.
+        this.activity.textView.setTextColor(Color.parseColor(String.format("#%08x", new Object[]{Integer.valueOf(i)})));
+    }
+}
