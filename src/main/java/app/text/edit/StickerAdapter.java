@@ -69,17 +69,17 @@ public class StickerAdapter extends BaseAdapter {
                 // StickerCallback throws ClassCastException on click.
                 Activity_Square square = (Activity_Square) stickerCallback;
                 // add a new sticker with the clicked image and make it the one being edited
-                ImageStickerView sticker = new ImageStickerView(square);
+                StickerView sticker = new StickerView(square);
                 sticker.setImageResource(id);
                 sticker.setOperationListener(new StickerListener(square, sticker));
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                 sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
                 square.stickerLayout.addView(sticker, params);
-                square.stickerList.add(sticker);
+                square.items.add(sticker);
                 // Only one sticker is in edit at a time, so the previous one is switched off
                 // first.
-                ImageStickerView current = square.currentSticker;
+                StickerView current = square.currentSticker;
                 if (current != null) {
                     current.setInEdit(false);
                 }
@@ -89,8 +89,8 @@ public class StickerAdapter extends BaseAdapter {
                 square.currentSticker.bringToFront();
                 // Dismissed only when showing, so a click with the dialog already closed does
                 // nothing further.
-                if (square.stickerDialog.isShowing()) {
-                    square.stickerDialog.dismiss();
+                if (square.dialog.isShowing()) {
+                    square.dialog.dismiss();
                 }
             }
         });

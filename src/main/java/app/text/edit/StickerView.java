@@ -3,9 +3,16 @@ package app.text.edit;
 import a.b.p.n;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 
@@ -64,6 +71,17 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
 
     public Canvas canvas;
 
+    // Where the user put the bitmap: move, scale, turn and mirror, in view coordinates.
+    public Matrix matrix = new Matrix();
+    // Mirrored about the sticker's own upright axis, so the buttons keep their corners.
+    public boolean mirrored;
+    public float lastAngle;
+    public RectF deleteRect = new RectF();
+    public RectF flipRect = new RectF();
+    public RectF zoomRect = new RectF();
+    public Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
 
     public String getmStr() {
         return mStr;
@@ -85,10 +103,71 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
         return (float) Math.sqrt(x * x + y * y);
     }
 
+    /**
+     * The angle in degrees of the line from the first pointer to the second.
+     */
+    public final float pointerAngle(MotionEvent event) {
+        return (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
+    }
+
+    /**
+     * The bitmap's corners, borderWidth outside it, as the user placed them: top left, top
+     * right, bottom right, bottom left, then the centre.
+     */
+    public float[] corners() {
+        float w = bitmap.getWidth(), h = bitmap.getHeight();
+        float[] points = {-borderWidth, -borderWidth, w + borderWidth, -borderWidth,
+                w + borderWidth, h + borderWidth, -borderWidth, h + borderWidth, w / 2, h / 2};
+        matrix.mapPoints(points);
+        return points;
+    }
+
+    public boolean isInBitmap(float x, float y) {
+        Matrix inverse = new Matrix();
+        matrix.invert(inverse);
+        float[] point = {x, y};
+        inverse.mapPoints(point);
+        return point[0] >= 0 && point[1] >= 0 && point[0] <= bitmap.getWidth() && point[1] <= bitmap.getHeight();
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The first layout centres the new sticker in the view.
+        if (bitmap != null && oldw == 0 && oldh == 0) {
+            matrix.postTranslate((w - canvasWidth) / 2, (h - bitmap.getHeight()) / 2f);
+        }
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         if (bitmap != null) {
-            throw null;
+            if (mStr != null) {
+                this.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                this.canvas.drawBitmap(sourceBitmap, 0, 0, null);
+                this.canvas.drawText(mStr, canvasWidth / 2, (bitmap.getHeight() + textPaint.getTextSize() / 2) / 2, textPaint);
+            }
+            Matrix placed = new Matrix(matrix);
+            if (mirrored) {
+                placed.preScale(-1, 1, bitmap.getWidth() / 2f, 0);
+            }
+            canvas.drawBitmap(bitmap, placed, null);
+            if (inEdit) {
+                float[] c = corners();
+                Path border = new Path();
+                border.moveTo(c[0], c[1]);
+                border.lineTo(c[2], c[3]);
+                border.lineTo(c[4], c[5]);
+                border.lineTo(c[6], c[7]);
+                border.close();
+                canvas.drawPath(border, borderPaint);
+                deleteRect.set(c[0] - deleteButtonWidth / 2f, c[1] - deleteButtonHeight / 2f, c[0] + deleteButtonWidth / 2f, c[1] + deleteButtonHeight / 2f);
+                flipRect.set(c[2] - flipIconWidth / 2f, c[3] - flipIconHeight / 2f, c[2] + flipIconWidth / 2f, c[3] + flipIconHeight / 2f);
+                zoomRect.set(c[4] - zoomButtonWidth / 2f, c[5] - zoomButtonHeight / 2f, c[4] + zoomButtonWidth / 2f, c[5] + zoomButtonHeight / 2f);
+                canvas.drawBitmap(deleteIcon, null, deleteRect, null);
+                canvas.drawBitmap(flipIcon, null, flipRect, null);
+                canvas.drawBitmap(zoomButton, null, zoomRect, null);
+            }
         }
     }
 
@@ -97,15 +176,44 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
 
 
         switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                throw null;
+            case MotionEvent.ACTION_DOWN: {
+                float x = event.getX(0);
+                float y = event.getY(0);
+                scaling = zooming = moving = gestureArmed = false;
+                downX = x;
+                downY = y;
+                if (inEdit && deleteRect.contains(x, y)) {
+                    if (operationListener != null) {
+                        operationListener.onDelete();
+                    }
+                    return true;
+                }
+                if (inEdit && flipRect.contains(x, y)) {
+                    mirrored = !mirrored;
+                    invalidate();
+                    return true;
+                }
+                if (inEdit && zoomRect.contains(x, y)) {
+                    scaling = true;
+                    return true;
+                }
+                if (bitmap != null && isInBitmap(x, y)) {
+                    gestureArmed = true;
+                    if (operationListener != null) {
+                        operationListener.onSelect(this);
+                    }
+                    return true;
+                }
+                break;
+            }
 
             case MotionEvent.ACTION_POINTER_DOWN:
                 // a second pointer far enough from the first starts a pinch zoom
                 if (pointerDistance(event) > 20) {
                     lastDistance = pointerDistance(event);
+                    lastAngle = pointerAngle(event);
                     zooming = true;
-                    throw null;
+                    return true;
                 }
                 zooming = false;
                 gestureArmed = false;
@@ -118,11 +226,33 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
                     float newDistance = pointerDistance(event);
                     if (newDistance != 0) {
                         int comparison = newDistance < 20 ? -1 : newDistance == 20 ? 0 : 1;
+                        if (comparison > 0) {
+                            float[] c = corners();
+                            float angle = pointerAngle(event);
+                            matrix.postScale(newDistance / lastDistance, newDistance / lastDistance, c[8], c[9]);
+                            matrix.postRotate(angle - lastAngle, c[8], c[9]);
+                            lastDistance = newDistance;
+                            lastAngle = angle;
+                            invalidate();
+                        }
                     }
-                    throw null;
+                    return true;
                 }
                 if (scaling || !gestureArmed) {
-                    throw null;
+                    if (scaling) {
+                        // The zoom button follows the finger: the sticker scales by the change of
+                        // its distance from the centre and turns by the change of its angle.
+                        float[] c = corners();
+                        float x0 = downX - c[8], y0 = downY - c[9];
+                        float x1 = event.getX(0) - c[8], y1 = event.getY(0) - c[9];
+                        float scale = (float) (Math.hypot(x1, y1) / Math.hypot(x0, y0));
+                        matrix.postScale(scale, scale, c[8], c[9]);
+                        matrix.postRotate((float) Math.toDegrees(Math.atan2(y1, x1) - Math.atan2(y0, x0)), c[8], c[9]);
+                        downX = event.getX(0);
+                        downY = event.getY(0);
+                        invalidate();
+                    }
+                    return true;
                 }
                 float nowX = event.getX(0);
                 float nowY = event.getY(0);
@@ -131,7 +261,13 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
                 if (!moving && (Math.abs(nowX - downX) >= 0.5f || Math.abs(nowY - downY) >= 0.5f)) {
                     moving = true;
                 }
-                throw null;
+                if (moving) {
+                    matrix.postTranslate(nowX - downX, nowY - downY);
+                    downX = nowX;
+                    downY = nowY;
+                    invalidate();
+                }
+                return true;
 
             case MotionEvent.ACTION_CANCEL:
                 // Cancel clears every gesture flag, so the next gesture starts from a clean state.
@@ -142,7 +278,7 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
         // Runs for ACTION_UP, ACTION_CANCEL, a pinch start that is too close, and every other
         // action that reaches the end of the switch.
         if (operationListener != null) {
-            operationListener.onTouchEnded(this);
+            operationListener.onUpdate(this);
         }
 
         // Returning false tells the framework this view did not consume the event.
@@ -200,15 +336,22 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
         int screenHeight = this.bitmap.getHeight();
         canvasWidth = screenWidth;
 
-        App.dpToPx(getContext(), 50);
+        textPaint.setTextSize(App.dpToPx(getContext(), 50));
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(2);
+        borderPaint.setColor(Color.WHITE);
 
         int x = screenWidth / 2;
         int y = screenHeight / 2;
-        throw null;
+        matrix.reset();
+        matrix.postScale(scaleX, scaleX, x, y);
+        invalidate();
     }
 
     public void setFont(Typeface typeface) {
-        throw null;
+        textPaint.setTypeface(typeface);
+        invalidate();
     }
 
 
@@ -220,12 +363,12 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
 
     @Override
     public void setImageResource(int resId) {
-        throw null;
+        setBitmap(BitmapFactory.decodeResource(getResources(), resId));
     }
 
     @Override
     public void setImageBitmap(Bitmap bitmap) {
-        throw null;
+        setBitmap(bitmap);
     }
 
     /**
@@ -240,9 +383,16 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
         super(null);
     }
 
+    public StickerView(Context context) {
+        super(context);
+    }
 
     public interface OperationListener {
-        void onTouchEnded(StickerView sticker);
+        void onDelete();
+
+        void onSelect(StickerView sticker);
+
+        void onUpdate(StickerView sticker);
     }
 
 }

@@ -21,8 +21,8 @@ public class SquareItemClickListener implements AdapterView.OnItemClickListener 
         // position past the array's end throws.
         square.mainImage.setImageResource(ResourceIds.iconIds[position]);
         // Dismisses the dialog only if it is showing.
-        if (square.editorDialog.isShowing()) {
-            square.editorDialog.dismiss();
+        if (square.dialog.isShowing()) {
+            square.dialog.dismiss();
         }
     }
 }

@@ -41,9 +41,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.ui.listener.App;
-import app.ui.listener.DoesButtonListener;
-import app.ui.listener.LaterButtonListener;
-import app.ui.listener.VideoCallbacks;
+import app.ui.listener.PermissionSettingsListener;
+import app.ui.listener.DismissListener;
+import app.ui.listener.HomeAction;
 
 import b.e.b.a.a.d_2;
 import b.e.b.a.a.e_2;
@@ -343,7 +343,7 @@ public class Activity_Home extends Activity {
                 adView.setNativeAd(unifiedNativeAd);
                 q videoController = unifiedNativeAd.i();
                 if (videoController.a()) {
-                    videoController.b(new VideoCallbacks(Activity_Home.this));
+                    videoController.b(new HomeAction(Activity_Home.this));
                 }
                 // Cleared first, so the placeholder never holds more than one ad view.
                 frameLayout.removeAllViews();
@@ -420,8 +420,8 @@ public class Activity_Home extends Activity {
             dialog.setCanceledOnTouchOutside(false);
             Button btnLater = (Button) dialog.findViewById(R.id.btnLATER);
             Button btnDoes = (Button) dialog.findViewById(R.id.btnDOES);
-            btnLater.setOnClickListener(new LaterButtonListener(this, dialog));
-            btnDoes.setOnClickListener(new DoesButtonListener(this, dialog));
+            btnLater.setOnClickListener(new DismissListener(this, dialog));
+            btnDoes.setOnClickListener(new PermissionSettingsListener(this, dialog));
             dialog.show();
         }
     }

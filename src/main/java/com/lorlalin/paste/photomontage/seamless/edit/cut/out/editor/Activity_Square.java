@@ -41,7 +41,7 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.EditModeList
 import app.text.edit.ResourceIds;
 import app.text.edit.StickerAdapter;
 import app.text.edit.StickerCallback;
-import app.text.edit.StickerItem;
+import app.text.edit.StickerView;
 
 import b.c.a.b_2;
 import b.e.b.a.a.k;
@@ -69,7 +69,7 @@ public class Activity_Square extends Activity implements StickerCallback {
     public Boolean imageSelected = Boolean.TRUE;
     public ImageView faceImage = null;
     public StickerAdapter stickerAdapter;
-    public StickerItem currentSticker;
+    public StickerView currentSticker;
     public GridView dialogGrid;
     public ResourceImageAdapter backgroundAdapter;
     public String croppedImagePath;
@@ -447,9 +447,9 @@ public class Activity_Square extends Activity implements StickerCallback {
         super.onResume();
         try {
             if (App.isCropping) {
-                final StickerItem stickerItem = new StickerItem(this);
+                final StickerView stickerItem = new StickerView(this);
                 stickerItem.setImageBitmap(App.cachedBitmap);
-                stickerItem.setOperationListener(new StickerItem.OperationListener() {
+                stickerItem.setOperationListener(new StickerView.OperationListener() {
                     public void onDelete() {
                         Activity_Square.this.items.remove(stickerItem);
                         Activity_Square.this.stickerLayout.removeView(stickerItem);
@@ -458,14 +458,14 @@ public class Activity_Square extends Activity implements StickerCallback {
                     // Selection moves the edit state from the current sticker to the tapped one.
                     // This relies on currentSticker being set, which holds once any sticker has
                     // been added here.
-                    public void onSelect(StickerItem imageItem) {
+                    public void onSelect(StickerView imageItem) {
                         Activity_Square.this.currentSticker.setInEdit(false);
                         Activity_Square.this.currentSticker = imageItem;
                         Activity_Square.this.currentSticker.setInEdit(true);
                         Activity_Square.this.currentSticker.bringToFront();
                     }
 
-                    public void onUpdate(StickerItem imageItem) {
+                    public void onUpdate(StickerView imageItem) {
                     }
                 });
                 // -1 is MATCH_PARENT and 17 is Gravity.CENTER. The params passed to addView are
@@ -476,7 +476,7 @@ public class Activity_Square extends Activity implements StickerCallback {
                 this.items.add(stickerItem);
                 // Only one sticker is in edit at a time. The previous one is switched off before
                 // the new one becomes currentSticker and is brought to the front.
-                StickerItem imageItem = this.currentSticker;
+                StickerView imageItem = this.currentSticker;
                 if (imageItem != null) {
                     imageItem.setInEdit(false);
                 }
@@ -665,7 +665,7 @@ public class Activity_Square extends Activity implements StickerCallback {
 
         @Override
         public void clearEditMode() {
-            StickerItem imageItem = Activity_Square.this.currentSticker;
+            StickerView imageItem = Activity_Square.this.currentSticker;
             if (imageItem != null) {
                 imageItem.setInEdit(false);
             }

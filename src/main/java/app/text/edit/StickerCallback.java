@@ -1,0 +1,7 @@
+package app.text.edit;
+
+/**
+ * The screen that stickers are added to; StickerAdapter hands it on with each click.
+ */
+public interface StickerCallback {
+}
