@@ -122,6 +122,18 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
         return points;
     }
 
+    // Scales and turns the sticker about its centre.
+    public void scaleAndTurn(float scale, float degrees) {
+        float[] c = corners();
+        matrix.postScale(scale, scale, c[8], c[9]);
+        matrix.postRotate(degrees, c[8], c[9]);
+        invalidate();
+    }
+
+    public static void centre(RectF rect, float x, float y, int width, int height) {
+        rect.set(x - width / 2f, y - height / 2f, x + width / 2f, y + height / 2f);
+    }
+
     public boolean isInBitmap(float x, float y) {
         Matrix inverse = new Matrix();
         matrix.invert(inverse);
@@ -161,9 +173,9 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
                 border.lineTo(c[6], c[7]);
                 border.close();
                 canvas.drawPath(border, borderPaint);
-                deleteRect.set(c[0] - deleteButtonWidth / 2f, c[1] - deleteButtonHeight / 2f, c[0] + deleteButtonWidth / 2f, c[1] + deleteButtonHeight / 2f);
-                flipRect.set(c[2] - flipIconWidth / 2f, c[3] - flipIconHeight / 2f, c[2] + flipIconWidth / 2f, c[3] + flipIconHeight / 2f);
-                zoomRect.set(c[4] - zoomButtonWidth / 2f, c[5] - zoomButtonHeight / 2f, c[4] + zoomButtonWidth / 2f, c[5] + zoomButtonHeight / 2f);
+                centre(deleteRect, c[0], c[1], deleteButtonWidth, deleteButtonHeight);
+                centre(flipRect, c[2], c[3], flipIconWidth, flipIconHeight);
+                centre(zoomRect, c[4], c[5], zoomButtonWidth, zoomButtonHeight);
                 canvas.drawBitmap(deleteIcon, null, deleteRect, null);
                 canvas.drawBitmap(flipIcon, null, flipRect, null);
                 canvas.drawBitmap(zoomButton, null, zoomRect, null);
@@ -227,13 +239,10 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
                     if (newDistance != 0) {
                         int comparison = newDistance < 20 ? -1 : newDistance == 20 ? 0 : 1;
                         if (comparison > 0) {
-                            float[] c = corners();
                             float angle = pointerAngle(event);
-                            matrix.postScale(newDistance / lastDistance, newDistance / lastDistance, c[8], c[9]);
-                            matrix.postRotate(angle - lastAngle, c[8], c[9]);
+                            scaleAndTurn(newDistance / lastDistance, angle - lastAngle);
                             lastDistance = newDistance;
                             lastAngle = angle;
-                            invalidate();
                         }
                     }
                     return true;
@@ -245,12 +254,9 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
                         float[] c = corners();
                         float x0 = downX - c[8], y0 = downY - c[9];
                         float x1 = event.getX(0) - c[8], y1 = event.getY(0) - c[9];
-                        float scale = (float) (Math.hypot(x1, y1) / Math.hypot(x0, y0));
-                        matrix.postScale(scale, scale, c[8], c[9]);
-                        matrix.postRotate((float) Math.toDegrees(Math.atan2(y1, x1) - Math.atan2(y0, x0)), c[8], c[9]);
+                        scaleAndTurn((float) (Math.hypot(x1, y1) / Math.hypot(x0, y0)), (float) Math.toDegrees(Math.atan2(y1, x1) - Math.atan2(y0, x0)));
                         downX = event.getX(0);
                         downY = event.getY(0);
-                        invalidate();
                     }
                     return true;
                 }
