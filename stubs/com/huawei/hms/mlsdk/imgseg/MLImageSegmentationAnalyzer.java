@@ -4,6 +4,7 @@ package com.huawei.hms.mlsdk.imgseg;
 import android.graphics.Bitmap;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.common.MLFrame;
+import java.io.IOException;
 
 public class MLImageSegmentationAnalyzer {
     public Task<MLImageSegmentation> asyncAnalyseFrame(MLFrame frame) {
@@ -55,5 +56,9 @@ public class MLImageSegmentationAnalyzer {
             task.result.foreground = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
         }
         return task;
+    }
+
+    // Holds no engine or stream, so there is nothing to release.
+    public void stop() throws IOException {
     }
 }

@@ -76,6 +76,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +122,7 @@ public class Activity_Home extends Activity {
         @Override
         public void onPostExecute(Void result) {
             if (Activity_Home.this.savedPath.equals("")) {
+                Activity_Home.this.progressDialog.dismiss();
                 Toast.makeText(Activity_Home.this, "Couldn't save photo, error", 0).show();
             } else {
                 new Integer(0).toString();
@@ -142,7 +144,7 @@ public class Activity_Home extends Activity {
             if (App.isNetworkAvailable(getApplicationContext())) {
                 Intent intent = new Intent(this, Activity_Ads.class);
                 intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 startActivity(intent);
                 finish();
                 return;
@@ -427,7 +429,7 @@ public class Activity_Home extends Activity {
     }
 
     public static void showFailureToast(Activity_Home home) {
-        Toast.makeText(home.getApplicationContext(),"fail.../ntry again",Toast.LENGTH_SHORT).show();
+        Toast.makeText(home.getApplicationContext(),"fail...\ntry again",Toast.LENGTH_SHORT).show();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
@@ -437,8 +439,8 @@ public class Activity_Home extends Activity {
         if (resultCode == -1 && (data != null || requestCode == 1112 || requestCode == 1018)) {
 
             if (requestCode == 9072) {
-                // Not cancelable. The only dismiss is in SaveImageTask.onPostExecute, after a
-                // saved path is returned.
+                // Not cancelable. It is dismissed once the cut-out is saved, or when reading,
+                // cutting or saving it fails.
                 progressDialog = new ProgressDialog(this, 2);
                 progressDialog.setMessage("Please wait....");
                 progressDialog.setCancelable(false);
@@ -464,11 +466,14 @@ public class Activity_Home extends Activity {
                     options.inJustDecodeBounds = true;
                     String[] filePathColumn = {"_data"};
                     Cursor cursor = this.managedQuery(uri, filePathColumn, null, null, null);
-                    // The file path comes from the media store's DATA column of the first row. The
-                    // decodes below open that path directly rather than the URI.
-                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    String imgDecodableString = cursor.getString(columnIndex);
+                    // The file path comes from the media store's DATA column of the first row. A
+                    // provider without one (documents, cloud) has the picture copied to the cache.
+                    // The decodes below open that path directly rather than the URI.
+                    int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    String imgDecodableString = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+                    if (imgDecodableString == null) {
+                        imgDecodableString = copyToCache(this, uri);
+                    }
                     BitmapFactory.decodeFile(imgDecodableString, options);
 
 
@@ -489,6 +494,11 @@ public class Activity_Home extends Activity {
                     options.inSampleSize = inSampleSize;
                     options.inJustDecodeBounds = false;
                     Bitmap scaledBitmap = BitmapFactory.decodeFile(imgDecodableString, options);
+                    if (scaledBitmap == null) {
+                        progressDialog.dismiss();
+                        Toast.makeText(this, "Something wrong....\nPlease select image", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The larger of the two ratios fits the decoded bitmap inside targetWidth x
                     // maxHeight with its aspect kept. The factor can be below 1, so small images
                     // are scaled up: 500x500 with targets 1000x2000 gives max(0.5, 0.25)=0.5, so
@@ -536,7 +546,8 @@ public class Activity_Home extends Activity {
                         .setExact(true)
                         .create();
                 // A new analyzer is created for each picked image and stored in segmenter,
-                // replacing the previous one.
+                // replacing the previous one, which is stopped first.
+                stopSegmenter();
                 segmenter = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
                 boolean hasImage = false;
                 // result keeps the bitmap of an earlier pick. So when this pick gives no URI, the
@@ -550,7 +561,7 @@ public class Activity_Home extends Activity {
                         @Override
                         public void onSuccess(MLImageSegmentation segmentation) {
                             // A null segmentation and a null foreground give two different toasts.
-                            // Neither path dismisses the progress dialog.
+                            // Both dismiss the progress dialog.
                             if (segmentation != null) {
                                 segmentedForeground = segmentation.getForeground();
                                 foreground = segmentedForeground;
@@ -561,28 +572,34 @@ public class Activity_Home extends Activity {
                                     new SaveImageTask().execute(new Void[0]);
 
                                 } else {
+                                    progressDialog.dismiss();
                                     Toast.makeText(getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
+                                progressDialog.dismiss();
                                 showFailureToast(Activity_Home.this);
                             }
                         }
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
+                            progressDialog.dismiss();
                             showFailureToast(Activity_Home.this);
                         }
                     });
 
-                } else
-                    Toast.makeText(this, "Something wrong..../nPlease select image", Toast.LENGTH_SHORT).show();
+                } else {
+                    progressDialog.dismiss();
+                    Toast.makeText(this, "Something wrong....\nPlease select image", Toast.LENGTH_SHORT).show();
+                }
             }
 
         }
     }
 
-    // Writes the cut-out image as PNG to external storage and returns its path
+    // Writes the cut-out image as PNG to external storage and returns its path, or "" when the
+    // write fails
     public static String saveBitmapToFile(Activity_Home home) {
         String root = Environment.getExternalStorageDirectory().toString()+home.getString(R.string.address_crop);
         // Each save gets a new timestamped name, so earlier cut-outs are never overwritten. The
@@ -600,10 +617,28 @@ public class Activity_Home extends Activity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return path;
+    }
+
+    // Copies a picked picture into the cache and returns its path, or null when it can't be read
+    public static String copyToCache(Activity_Home home, Uri uri) {
+        File file = new File(home.getCacheDir(), "PickedImage");
+        try (InputStream in = home.getContentResolver().openInputStream(uri);
+             FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            Log.e("CaptureImage", "Failed to read picked image " + e.getMessage());
+            return null;
+        }
     }
 
     // Adds a saved file to the media store as soon as the scanner connects
@@ -636,12 +671,24 @@ public class Activity_Home extends Activity {
         }
     }
 
+    // Releases the analyzer's resources
+    public void stopSegmenter() {
+        if (this.segmenter != null) {
+            try {
+                this.segmenter.stop();
+            } catch (IOException e) {
+                Log.e("CaptureImage", "Failed to stop analyzer " + e.getMessage());
+            }
+        }
+    }
+
     @Override
     public void onDestroy() {
         // Same release step as when a new ad replaces the old one.
         if (this.nativeAd != null) {
             this.nativeAd.a();
         }
+        stopSegmenter();
         super.onDestroy();
     }
 }

@@ -26,6 +26,7 @@ import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -66,7 +68,21 @@ public class HomeTest {
         public Uri insert(Uri uri, ContentValues values) { return null; }
         public int delete(Uri uri, String s, String[] args) { return 0; }
         public int update(Uri uri, ContentValues values, String s, String[] args) { return 0; }
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
     }
+
+    // A document provider: the picture's bytes and name, but no file path.
+    public static class Documents extends Media {
+        public Cursor query(Uri uri, String[] columns, String s, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_display_name"});
+            cursor.addRow(new Object[]{"pic.jpg"});
+            return cursor;
+        }
+    }
+
+    static final String PHOTO = "content://media/external/images/media/1";
 
     Application app = RuntimeEnvironment.getApplication();
 
@@ -81,7 +97,7 @@ public class HomeTest {
     }
 
     // Picks a 60x40 JPEG taken turned (EXIF 6): white, with a red block unless plain.
-    Activity_Home pick(boolean plain) throws Exception {
+    Activity_Home pick(boolean plain, String picked) throws Exception {
         Bitmap pic = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         pic.eraseColor(Color.WHITE);
         if (!plain) {
@@ -95,21 +111,26 @@ public class HomeTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
         exif.saveAttributes();
         Media.path = file.getPath();
+        return pick(picked);
+    }
+
+    Activity_Home pick(String picked) {
         Robolectric.buildContentProvider(Media.class).create("media");
+        Robolectric.buildContentProvider(Documents.class).create("documents");
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity_Home home = home();
         home.imgCut.performClick();
         Intent picker = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked)));
         ShadowLooper.idleMainLooper();
         return home;
     }
 
     @Test
     public void cutPhotoOpensSquareWithForeground() throws Exception {
-        Activity_Home home = pick(false);
+        Activity_Home home = pick(false, PHOTO);
         // Fitted to twice the preview's parent, then turned upright.
         int width = ((View) home.imgShowCutImage.getParent()).getWidth();
         assertEquals(2 * width, home.result.getHeight(), 1);
@@ -129,8 +150,37 @@ public class HomeTest {
 
     @Test
     public void plainPictureAsksToTryAgain() throws Exception {
-        Activity_Home home = pick(true);
+        Activity_Home home = pick(true, PHOTO);
         assertEquals("Please try again...", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.progressDialog.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void cutOutThatCannotBeWrittenIsReported() throws Exception {
+        // A file stands where the crop folder should be.
+        File folder = new File(Environment.getExternalStorageDirectory() + app.getString(R.string.address_crop));
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        Activity_Home home = pick(false, PHOTO);
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.progressDialog.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void documentWithoutFilePathIsReadFromItsProvider() throws Exception {
+        Activity_Home home = pick(false, "content://documents/document/1");
+        // Turned upright: the copy keeps the picture's EXIF.
+        assertTrue(home.result.getWidth() < home.result.getHeight());
+        assertEquals(Activity_Square.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // Bytes that are no picture are refused.
+        try (FileOutputStream out = new FileOutputStream(Media.path)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        home = pick("content://documents/document/1");
+        assertEquals("Something wrong....\nPlease select image", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.progressDialog.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
