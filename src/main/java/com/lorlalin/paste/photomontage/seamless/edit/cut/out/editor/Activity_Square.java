@@ -92,8 +92,7 @@ public class Activity_Square extends Activity implements StickerCallback {
     /**
      * Crops savedBitmap to the box of pixels whose ARGB value is not 0 and writes it as a
      * quality-100 JPEG under external storage plus address_file plus the current millis plus
-     * ".jpg". The built path is returned even when writing throws, because exceptions are only
-     * printed.
+     * ".jpg". The built path is returned, or "" when writing fails.
      */
     public static String saveCroppedImage(Activity_Square square) {
         if (square == null) {
@@ -129,13 +128,12 @@ public class Activity_Square extends Activity implements StickerCallback {
                     }
                 }
             }
-            // Size is max minus min. With non-zero pixels only in columns 10..20 and rows 30..40
-            // of a 100x100 bitmap, the crop starts at (10, 30) and is 10 by 10.
-            int i6 = i - width;
-            int i7 = i2 - height;
+            // Size is max minus min plus one. With non-zero pixels only in columns 10..20 and rows
+            // 30..40 of a 100x100 bitmap, the crop starts at (10, 30) and is 11 by 11.
+            int i6 = i - width + 1;
+            int i7 = i2 - height + 1;
             // With no non-zero pixel, width keeps the full bitmap width and i stays 0, so i6 is
-            // negative. With a single column or row, the size is 0. Either way the whole bitmap is
-            // written uncropped.
+            // not positive and the whole bitmap is written uncropped.
             if (i6 <= 0 || i7 <= 0) {
                 createBitmap = bitmap;
             } else {
@@ -149,8 +147,10 @@ public class Activity_Square extends Activity implements StickerCallback {
             bitmapOps.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e2) {
             e2.printStackTrace();
+            return "";
         }
         return str;
     }

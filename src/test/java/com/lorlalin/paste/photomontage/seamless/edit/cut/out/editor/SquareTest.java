@@ -52,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SquareTest {
@@ -209,6 +210,20 @@ public class SquareTest {
         shadowOf(BackgroundThread.get().getLooper()).idle();
         assertTrue(Media.scanned.endsWith(new File(path).getName()));
         assertFalse(square.interstitialAd.a());
+    }
+
+    @Test
+    public void saveThatCannotBeWrittenIsReported() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity_Square square = open();
+        // A file stands where the creations folder should be.
+        File folder = new File(Environment.getExternalStorageDirectory() + square.getString(R.string.address_file));
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        square.saveButton.performClick();
+        press(BUTTON_POSITIVE);
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(square).getNextStartedActivity());
     }
 
     @Test
