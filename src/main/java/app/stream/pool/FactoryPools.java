@@ -2,14 +2,13 @@ package app.stream.pool;
 
 import android.util.Log;
 
-import a.h.k.b_2;
-import a.h.k.d_2;
+import androidx.core.util.Pools;
 
 public final class FactoryPools {
 
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> b_2<T> createPool(int size, Factory<T> factory) {
-        return new LoggingPool<T>(new d_2<T>(size), factory,
+    public static <T extends Poolable> Pools.Pool<T> createPool(int size, Factory<T> factory) {
+        return new LoggingPool<T>(new Pools.SynchronizedPool<T>(size), factory,
                 (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
     }
 
@@ -18,12 +17,12 @@ public final class FactoryPools {
         public void reset(Object object) { }
     };
 
-    public static final class LoggingPool<T> implements b_2<T> {
-        public final b_2<T> pool;
+    public static final class LoggingPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public LoggingPool(b_2<T> pool, Factory<T> factory,
+        public LoggingPool(Pools.Pool<T> pool, Factory<T> factory,
                 Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
@@ -31,31 +30,31 @@ public final class FactoryPools {
         }
 
         @Override
-        public T b() {
+        public T acquire() {
             // A null from the pool means it has nothing to hand out.
-            T result = pool.b();
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }
-            // Flag a is false while an instance is handed out and true once it is released.
+            // isReleased is false while an instance is handed out and true once it is released.
             if (result instanceof Poolable) {
-                ((b.c.a.s.k.d_2.b_2) ((Poolable) result).getPoolState()).a = false;
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) result).getPoolState()).isReleased = false;
             }
             return result;
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
-                ((b.c.a.s.k.d_2.b_2) ((Poolable) instance).getPoolState()).a = true;
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getPoolState()).isReleased = true;
             }
             // The instance is reset before it goes back. The pool's return value tells whether it
             // was kept.
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 
@@ -68,7 +67,7 @@ public final class FactoryPools {
     }
 
     public interface Poolable {
-        b.c.a.s.k.d_2 getPoolState();
+        StateVerifier getPoolState();
     }
 
 }

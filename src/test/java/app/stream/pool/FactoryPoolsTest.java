@@ -2,8 +2,7 @@ package app.stream.pool;
 
 import static org.junit.Assert.*;
 
-import a.h.k.b_2;
-import b.c.a.s.k.d_2;
+import androidx.core.util.Pools;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,21 +11,21 @@ import org.robolectric.RobolectricTestRunner;
 public class FactoryPoolsTest {
 
     static class Item implements FactoryPools.Poolable {
-        final d_2.b_2 state = new d_2.b_2();
+        final StateVerifier.DefaultStateVerifier state = new StateVerifier.DefaultStateVerifier();
 
-        public d_2 getPoolState() {
+        public StateVerifier getPoolState() {
             return state;
         }
     }
 
     @Test
     public void emptyPoolCreatesAndReleasedItemComesBack() {
-        b_2<Item> pool = FactoryPools.createPool(1, Item::new);
-        Item item = pool.b();
+        Pools.Pool<Item> pool = FactoryPools.createPool(1, Item::new);
+        Item item = pool.acquire();
         assertNotNull(item);
-        assertTrue(pool.a(item));
-        assertTrue(item.state.a);
-        assertSame(item, pool.b());
-        assertFalse(item.state.a);
+        assertTrue(pool.release(item));
+        assertTrue(item.state.isReleased);
+        assertSame(item, pool.acquire());
+        assertFalse(item.state.isReleased);
     }
 }
