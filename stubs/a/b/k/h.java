@@ -1,9 +1,8 @@
-// Stand-in for appcompat's AlertDialog (obfuscated name h) and its builder a_2: hands on to android.app.AlertDialog.
+// Stand-in for appcompat's AlertDialog (obfuscated name h), whose builder's params P the app sets directly: hands on to android.app.AlertDialog.
 package a.b.k;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertController;
 
@@ -13,27 +12,24 @@ public class h extends AlertDialog {
         super(context, theme);
     }
 
-    public void d(int which, CharSequence text, DialogInterface.OnClickListener listener) {
-        setButton(which, text, listener);
-    }
-
-    public static class a_2 {
-        public final AlertController.b_2 a_5 = new AlertController.b_2();
+    public static class Builder {
+        public final AlertController.AlertParams P;
         public final Context context;
         public final int theme;
 
-        public a_2(Context context, int theme) {
+        public Builder(Context context, int theme) {
+            this.P = new AlertController.AlertParams();
             this.context = context;
             this.theme = theme;
         }
 
-        public h a() {
+        public h create() {
             h dialog = new h(context, theme);
             // A button with no text stays hidden.
-            dialog.setMessage(a_5.h);
-            dialog.setButton(BUTTON_POSITIVE, a_5.i, a_5.j);
-            dialog.setButton(BUTTON_NEGATIVE, a_5.k, a_5.l);
-            dialog.setCancelable(a_5.m);
+            dialog.setMessage(P.mMessage);
+            dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
+            dialog.setButton(BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
+            dialog.setCancelable(P.mCancelable);
             return dialog;
         }
     }

@@ -1,16 +1,17 @@
-// Stand-in for appcompat's AlertController, only its builder params (obfuscated name b_2), read by a.b.k.h.a_2.
+// Stand-in for appcompat's AlertController, only its builder params AlertParams, read by a.b.k.h.Builder: the app sets them
+// directly, and appcompat keeps the class to its own package, so its copy is left out of the build's classes.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
 
 public class AlertController {
 
-    public static class b_2 {
-        public CharSequence h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
-        public boolean m = true;
+    public static class AlertParams {
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
     }
 }

@@ -1,24 +1,24 @@
 package app.key;
 
-import b.b.a.a_2;
-import b.c.a.m.m;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements m {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
     public ObjectKey(Object object) {
         // Null is rejected here, so equals, hashCode and toString can use object without checks.
-        a_2.l(object, "Argument must not be null");
+        Preconditions.checkNotNull(object, "Argument must not be null");
         this.object = object;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest is built from toString, so objects that are equal should also print the same.
-        messageDigest.update(object.toString().getBytes(m.a));
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

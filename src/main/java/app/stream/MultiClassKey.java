@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.stream.j;
+import com.bumptech.glide.util.Util;
 
 public class MultiClassKey {
 
@@ -31,7 +31,7 @@ public class MultiClassKey {
                 // Only third may be null.
                 return first.equals(other.first)
                         && second.equals(other.second)
-                        && j.c(third, other.third);
+                        && Util.bothNullOrEqual(third, other.third);
             }
         }
         return false;

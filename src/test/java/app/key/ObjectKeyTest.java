@@ -18,7 +18,7 @@ public class ObjectKeyTest {
 
     private static byte[] digest(ObjectKey key) throws Exception {
         MessageDigest md = MessageDigest.getInstance("SHA-256");
-        key.b(md);
+        key.updateDiskCacheKey(md);
         return md.digest();
     }
 }

@@ -4,10 +4,9 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.image.target.i;
-import b.c.a.q.i.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-public abstract class AnimatableImageViewTarget<Z> extends i<ImageView, Z> {
+public abstract class AnimatableImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
 
     public Animatable animatable;
 
@@ -19,39 +18,39 @@ public abstract class AnimatableImageViewTarget<Z> extends i<ImageView, Z> {
      * The transition argument is ignored, so the resource is shown at once.
      */
     @Override
-    public void b(Z resource, b_2<? super Z> transition) {
+    public void onResourceReady(Z resource, Transition<? super Z> transition) {
         setResource(resource);
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // Clearing the resource first also drops the animatable reference, so onStart cannot
         // restart an animation from an image that has been replaced.
         setResource(null);
-        ((ImageView) super.a).setImageDrawable(errorDrawable);
+        view.setImageDrawable(errorDrawable);
     }
 
     @Override
-    public void d(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         setResource(null);
-        ((ImageView) super.a).setImageDrawable(placeholder);
+        view.setImageDrawable(placeholder);
     }
 
     @Override
-    public void f(Drawable placeholder) {
-        b_4.a();
+    public void onLoadCleared(Drawable placeholder) {
+        sizeDeterminer.clearCallbacksAndListener();
 
         if (animatable != null) {
             animatable.stop();
         }
 
         setResource(null);
-        ((ImageView) super.a).setImageDrawable(placeholder);
+        view.setImageDrawable(placeholder);
     }
 
     /**
      * Shows the resource before starting it. A previous animatable is replaced without being
-     * stopped, so callers that need it stopped must stop it first, as f does.
+     * stopped, so callers that need it stopped must stop it first, as onLoadCleared does.
      */
     public final void setResource(Z resource) {
         setResourceInternal(resource);

@@ -14,6 +14,6 @@ public class DrawableImageViewTarget extends AnimatableImageViewTarget {
 
     @Override
     public void setResourceInternal(Object o) {
-        ((ImageView) super.a).setImageDrawable((Drawable) o);
+        ((ImageView) view).setImageDrawable((Drawable) o);
     }
 }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import app.ui.listener.StickerListener;
 
+import com.bumptech.glide.Glide;
+
 import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.Activity_Square;
 import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
 
@@ -59,7 +61,7 @@ public class StickerAdapter extends BaseAdapter {
         // Storing the sticker id as the view id lets the click handler recover it without
         // capturing the position.
         imageView.setId(this.stickerIds[i]);
-        ((b.c.a.h) b.c.a.b_2.d(this.activity).j(this.stickerIds[i]).i(R.drawable.eff_no_load)).w(imageView);
+        Glide.with(this.activity).load(this.stickerIds[i]).placeholder(R.drawable.eff_no_load).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

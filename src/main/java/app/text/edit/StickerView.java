@@ -1,7 +1,5 @@
 package app.text.edit;
 
-import a.b.p.n;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,6 +14,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 
+import androidx.appcompat.widget.AppCompatImageView;
+
 import app.ui.listener.App;
 
 import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
@@ -24,7 +24,7 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
  * Touch-driven sticker with an editable bitmap copy, delete, flip and zoom button images, and
  * optional text.
  */
-@SuppressLint("ClickableViewAccessibility") public class StickerView extends n {
+@SuppressLint("ClickableViewAccessibility") public class StickerView extends AppCompatImageView {
 
     public Bitmap bitmap;
     public float borderWidth;

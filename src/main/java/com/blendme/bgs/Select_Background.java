@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.ui.listener.App;
 
-import b.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
 
@@ -66,7 +66,7 @@ public class Select_Background extends Activity {
                 ImageView imageView = new ImageView(Select_Background.this);
                 imageView.setLayoutParams(new GridView.LayoutParams(-1, 300));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                b_2.d(Select_Background.this).k(Select_Background.this.paths.get(i)).w(imageView);
+                Glide.with(Select_Background.this).load(Select_Background.this.paths.get(i)).into(imageView);
                 return imageView;
             }
         };

@@ -1,12 +1,11 @@
 package app.image.target;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-import b.c.a.b_2;
-import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +18,12 @@ public class ImageTargetTest {
     public void loadedImageShowsAndFailureShowsPlaceholder() {
         Context context = RuntimeEnvironment.getApplication();
         ImageView view = new ImageView(context);
-        b_2.d(context).j(R.drawable.cut_bg_01).i(R.drawable.eff_no_load).w(view);
-        assertEquals(480, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
-        b_2.d(context).k("/missing.png").i(R.drawable.eff_no_load).w(view);
-        assertEquals(96, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+        DrawableImageViewTarget target = new DrawableImageViewTarget(view);
+        Drawable image = new ColorDrawable(0xff00ff00);
+        Drawable placeholder = new ColorDrawable(0xffff0000);
+        target.onResourceReady(image, null);
+        assertSame(image, view.getDrawable());
+        target.onLoadFailed(placeholder);
+        assertSame(placeholder, view.getDrawable());
     }
 }

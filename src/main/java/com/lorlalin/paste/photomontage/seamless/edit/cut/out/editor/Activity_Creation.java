@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import app.ui.listener.CreationAction;
 import app.ui.listener.CreationListener;
 
-import b.c.a.b_2;
+import com.bumptech.glide.Glide;
 import b.e.b.a.a.q;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public class Activity_Creation extends Activity {
                 if (view == null) {
                     view = getLayoutInflater().inflate(R.layout.items_editor_sticker, parent, false);
                 }
-                b_2.d(Activity_Creation.this).k(getItem(i)).w((ImageView) view.findViewById(R.id.imgItemBorder));
+                Glide.with(Activity_Creation.this).load(getItem(i)).into((ImageView) view.findViewById(R.id.imgItemBorder));
                 return view;
             }
         });

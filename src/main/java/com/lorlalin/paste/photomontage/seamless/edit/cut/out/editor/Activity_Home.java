@@ -149,12 +149,12 @@ public class Activity_Home extends Activity {
                 finish();
                 return;
             }
-            h.a_2 builder = new h.a_2(this, R.style.AlertDialogDanger);
-            builder.a_5.h = "Are you sure want to Exit ?";
-            AlertController.b_2 params = builder.a_5;
-            params.m = true;
-            params.i = "Yes";
-            params.j = new DialogInterface.OnClickListener() {
+            h.Builder builder = new h.Builder(this, R.style.AlertDialogDanger);
+            builder.P.mMessage = "Are you sure want to Exit ?";
+            AlertController.AlertParams params = builder.P;
+            params.mCancelable = true;
+            params.mPositiveButtonText = "Yes";
+            params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                 @Override
                 @SuppressLint("InlinedApi")
                 public void onClick(DialogInterface dialog, int which) {
@@ -164,15 +164,15 @@ public class Activity_Home extends Activity {
                     }
                 }
             };
-            params = builder.a_5;
-            params.k = "No";
-            params.l = new DialogInterface.OnClickListener() {
+            params = builder.P;
+            params.mNegativeButtonText = "No";
+            params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             };
-            builder.a().show();
+            builder.create().show();
 
         } catch (Exception e) {
 

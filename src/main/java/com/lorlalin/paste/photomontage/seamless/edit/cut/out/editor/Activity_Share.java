@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 
 import app.ui.listener.ShareAction;
 
-import b.c.a.b_2;
+import com.bumptech.glide.Glide;
 import b.e.b.a.a.q;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public class Activity_Share extends Activity {
         // The saved file's plain path comes as the intent data.
         this.savedPath = getIntent().getData().getPath();
         this.imgShare = (ImageView) findViewById(R.id.imgShare);
-        b_2.d(this).k(this.savedPath).w(this.imgShare);
+        Glide.with(this).load(this.savedPath).into(this.imgShare);
         this.btnShare = (Button) findViewById(R.id.btnShare);
         this.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,10 +43,10 @@ import app.text.edit.StickerAdapter;
 import app.text.edit.StickerCallback;
 import app.text.edit.StickerView;
 
-import b.c.a.b_2;
 import b.e.b.a.a.k;
 
 import com.blendme.bgs.Select_Background;
+import com.bumptech.glide.Glide;
 import com.lorlalin.paste.text.Activity_Text;
 import com.yalantis.ucrop.UCrop;
 
@@ -163,11 +163,11 @@ public class Activity_Square extends Activity implements StickerCallback {
         if (square == null) {
             throw null;
         }
-        h create = new h.a_2(square, R.style.AlertDialogDanger).a();
+        h create = new h.Builder(square, R.style.AlertDialogDanger).create();
         create.setTitle("Select image type");
-        create.d(-1, "Gallery", square.new GalleryOptionListener());
-        create.d(-2, "Color", square.new ColorOptionListener());
-        create.d(-3, "Background", square.new BackgroundOptionListener());
+        create.setButton(-1, "Gallery", square.new GalleryOptionListener());
+        create.setButton(-2, "Color", square.new ColorOptionListener());
+        create.setButton(-3, "Background", square.new BackgroundOptionListener());
         create.show();
     }
 
@@ -580,7 +580,7 @@ public class Activity_Square extends Activity implements StickerCallback {
             // The view id is set to the drawable resource id, so the resource can be read back
             // from the clicked view.
             imageView.setId(this.imageIds[i]);
-            ((b.c.a.h) b_2.d(this.activity).j(this.imageIds[i]).i(R.drawable.eff_no_load)).w(imageView);
+            Glide.with(this.activity).load(this.imageIds[i]).placeholder(R.drawable.eff_no_load).into(imageView);
             return inflate;
         }
     }
@@ -745,7 +745,7 @@ public class Activity_Square extends Activity implements StickerCallback {
             View inflate = this.inflater.inflate(R.layout.items_editor_sticker, viewGroup, false);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.imgItemBorder);
             imageView.setOnClickListener(new SavedImageClickListener(i));
-            b_2.d(Activity_Square.this).k(this.imagePaths.get(i)).w(imageView);
+            Glide.with(Activity_Square.this).load(this.imagePaths.get(i)).into(imageView);
             return inflate;
         }
     }
