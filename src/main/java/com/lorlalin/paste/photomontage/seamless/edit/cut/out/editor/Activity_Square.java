@@ -99,47 +99,47 @@ public class Activity_Square extends Activity implements StickerCallback {
             throw null;
         }
         Bitmap bitmap = square.savedBitmap;
-        String str = Environment.getExternalStorageDirectory().toString() + square.getString(R.string.address_file) + System.currentTimeMillis() + ".jpg";
-        File file = new File(str);
+        String path = Environment.getExternalStorageDirectory().toString() + square.getString(R.string.address_file) + System.currentTimeMillis() + ".jpg";
+        File file = new File(path);
         file.getParentFile().mkdirs();
         try {
-            OutputStream bitmapOps = new FileOutputStream(str);
-            Bitmap createBitmap;
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            int i = 0;
-            int i2 = 0;
+            OutputStream bitmapOps = new FileOutputStream(path);
+            Bitmap cropped;
+            int minX = bitmap.getWidth();
+            int minY = bitmap.getHeight();
+            int maxX = 0;
+            int maxY = 0;
             // Bounding box of the non-transparent pixels
-            for (int i4 = 0; i4 < bitmap.getWidth(); i4++) {
-                for (int i5 = 0; i5 < bitmap.getHeight(); i5++) {
-                    if (bitmap.getPixel(i4, i5) != 0) {
-                        if (width > i4) {
-                            width = i4;
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                for (int y = 0; y < bitmap.getHeight(); y++) {
+                    if (bitmap.getPixel(x, y) != 0) {
+                        if (minX > x) {
+                            minX = x;
                         }
-                        if (i < i4) {
-                            i = i4;
+                        if (maxX < x) {
+                            maxX = x;
                         }
-                        if (height > i5) {
-                            height = i5;
+                        if (minY > y) {
+                            minY = y;
                         }
-                        if (i2 < i5) {
-                            i2 = i5;
+                        if (maxY < y) {
+                            maxY = y;
                         }
                     }
                 }
             }
             // Size is max minus min plus one. With non-zero pixels only in columns 10..20 and rows
             // 30..40 of a 100x100 bitmap, the crop starts at (10, 30) and is 11 by 11.
-            int i6 = i - width + 1;
-            int i7 = i2 - height + 1;
-            // With no non-zero pixel, width keeps the full bitmap width and i stays 0, so i6 is
+            int cropWidth = maxX - minX + 1;
+            int cropHeight = maxY - minY + 1;
+            // With no non-zero pixel, minX keeps the full bitmap width and maxX stays 0, so cropWidth is
             // not positive and the whole bitmap is written uncropped.
-            if (i6 <= 0 || i7 <= 0) {
-                createBitmap = bitmap;
+            if (cropWidth <= 0 || cropHeight <= 0) {
+                cropped = bitmap;
             } else {
-                createBitmap = Bitmap.createBitmap(bitmap, width, height, i6, i7);
+                cropped = Bitmap.createBitmap(bitmap, minX, minY, cropWidth, cropHeight);
             }
-            Bitmap bitmap2 = createBitmap;
+            Bitmap bitmap2 = cropped;
             // JPEG has no alpha channel, so transparent areas of the capture do not survive in the
             // saved file.
             bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bitmapOps);
@@ -148,11 +148,11 @@ public class Activity_Square extends Activity implements StickerCallback {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return "";
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return "";
         }
-        return str;
+        return path;
     }
 
     /**
