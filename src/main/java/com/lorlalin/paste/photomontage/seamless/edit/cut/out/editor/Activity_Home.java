@@ -389,7 +389,7 @@ public class Activity_Home extends Activity {
 
     // Requests write access to external storage if it is not granted yet
     public static boolean checkStoragePermission(Activity_Home home) {
-        boolean z = true;
+        boolean granted = true;
         String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
         int res = ContextCompat.checkSelfPermission(home, permission);
         List<String> permissions = new ArrayList<>();
@@ -401,9 +401,9 @@ public class Activity_Home extends Activity {
             // the two codes must match. Returning false makes callers stop, and the user has to
             // tap again after granting.
             ActivityCompat.requestPermissions(home, (String[]) permissions.toArray(new String[permissions.size()]), 123);
-            z = false;
+            granted = false;
         }
-        return z;
+        return granted;
     }
 
     @Override
