@@ -100,7 +100,7 @@ public class Activity_Home extends Activity {
 
 
     // Cut-out image that gets written to storage
-    public Bitmap bookmarkImage;
+    public Bitmap cutOutImage;
     public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         SaveImageTask() {
         }
@@ -566,9 +566,9 @@ public class Activity_Home extends Activity {
                                 segmentedForeground = segmentation.getForeground();
                                 foreground = segmentedForeground;
                                 if (foreground != null) {
-                                    // bookmarkImage must be set before the task starts, because
+                                    // cutOutImage must be set before the task starts, because
                                     // saveBitmapToFile reads it on the background thread.
-                                    bookmarkImage = foreground;
+                                    cutOutImage = foreground;
                                     new SaveImageTask().execute(new Void[0]);
 
                                 } else {
@@ -611,7 +611,7 @@ public class Activity_Home extends Activity {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);
-            home.bookmarkImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+            home.cutOutImage.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
 
