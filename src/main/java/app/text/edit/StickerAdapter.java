@@ -36,11 +36,11 @@ public class StickerAdapter extends BaseAdapter {
         return 0;
     }
 
-    public StickerAdapter(Activity activity, int i, int[] iArr, StickerCallback stickerCallback) {
+    public StickerAdapter(Activity activity, int layoutId, int[] stickerIds, StickerCallback stickerCallback) {
         this.activity = activity;
-        this.layoutId = i;
+        this.layoutId = layoutId;
         callback = stickerCallback;
-        stickerIds = iArr;
+        this.stickerIds = stickerIds;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class StickerAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Inflates a fresh view on every call and ignores the recycled view, which the ViewHolder
         // suppression allows.
-        final View inflate = LayoutInflater.from(this.activity).inflate(this.layoutId, viewGroup, false);
-        final ImageView imageView = (ImageView) inflate.findViewById(R.id.imgStickerItem);
+        final View row = LayoutInflater.from(this.activity).inflate(this.layoutId, viewGroup, false);
+        final ImageView imageView = (ImageView) row.findViewById(R.id.imgStickerItem);
         // Storing the sticker id as the view id lets the click handler recover it without
         // capturing the position.
         imageView.setId(this.stickerIds[i]);
@@ -94,6 +94,6 @@ public class StickerAdapter extends BaseAdapter {
                 }
             }
         });
-        return inflate;
+        return row;
     }
 }
