@@ -337,10 +337,9 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
         deleteButtonWidth = (int) (deleteButton.getWidth() * scale);
         deleteButtonHeight = (int) (deleteButton.getHeight() * scale);
 
-        // These "screen" sizes are the bitmap's own dimensions, not the display's.
-        int screenWidth = this.bitmap.getWidth();
-        int screenHeight = this.bitmap.getHeight();
-        canvasWidth = screenWidth;
+        int bitmapWidth = this.bitmap.getWidth();
+        int bitmapHeight = this.bitmap.getHeight();
+        canvasWidth = bitmapWidth;
 
         textPaint.setTextSize(App.dpToPx(getContext(), 50));
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -348,8 +347,8 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
         borderPaint.setStrokeWidth(2);
         borderPaint.setColor(Color.WHITE);
 
-        int x = screenWidth / 2;
-        int y = screenHeight / 2;
+        int x = bitmapWidth / 2;
+        int y = bitmapHeight / 2;
         matrix.reset();
         matrix.postScale(scaleX, scaleX, x, y);
         invalidate();
@@ -361,8 +360,8 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
     }
 
 
-    public void setText(String str) {
-        mStr = str;
+    public void setText(String text) {
+        mStr = text;
         invalidate();
 
     }
