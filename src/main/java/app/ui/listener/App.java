@@ -29,7 +29,7 @@ public class App extends Application {
     public static Bitmap cachedBitmap = null;
     public static Bitmap originalBitmap = null;
     public static boolean isEditing = false;
-    public static boolean isCropping = false;
+    public static boolean stickerPending = false;
     public static String cropPath = null;
     public static boolean isSharing = false;
     public static String moreAppsUrl = "market://search?q=pub:Example+Publisher";

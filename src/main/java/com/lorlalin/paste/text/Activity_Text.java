@@ -51,7 +51,7 @@ public class Activity_Text extends Activity {
                     return;
                 }
                 App.cachedBitmap = Activity_Text.this.renderText(text);
-                App.isCropping = true;
+                App.stickerPending = true;
                 Activity_Text.this.finish();
             }
         });

@@ -439,14 +439,14 @@ public class Activity_Square extends Activity implements StickerCallback {
     }
 
     /**
-     * A sticker is added only when App.isCropping is set. The flag is then cleared so the same
+     * A sticker is added only when App.stickerPending is set. The flag is then cleared so the same
      * App.cachedBitmap is not added again on the next resume. If anything throws first, the flag
      * stays set and the add is retried on the next resume.
      */
     public void onResume() {
         super.onResume();
         try {
-            if (App.isCropping) {
+            if (App.stickerPending) {
                 final StickerView stickerItem = new StickerView(this);
                 stickerItem.setImageBitmap(App.cachedBitmap);
                 stickerItem.setOperationListener(new StickerView.OperationListener() {
@@ -484,7 +484,7 @@ public class Activity_Square extends Activity implements StickerCallback {
                 this.currentSticker.setInEdit(true);
                 this.currentSticker.bringToFront();
             }
-            App.isCropping = false;
+            App.stickerPending = false;
         } catch (Exception unused) {
         }
     }

@@ -240,7 +240,7 @@ public class SquareTest {
     @Test
     public void textStickerIsAddedOnce() {
         App.cachedBitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-        App.isCropping = true;
+        App.stickerPending = true;
         ActivityController<Activity_Square> editor = Robolectric.buildActivity(Activity_Square.class).setup();
         editor.pause().resume();
         Activity_Square square = editor.get();
