@@ -155,7 +155,7 @@ import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
     public void onDraw(Canvas canvas) {
         if (bitmap != null) {
             if (mStr != null) {
-                this.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 this.canvas.drawBitmap(sourceBitmap, 0, 0, null);
                 this.canvas.drawText(mStr, canvasWidth / 2, (bitmap.getHeight() + textPaint.getTextSize() / 2) / 2, textPaint);
             }

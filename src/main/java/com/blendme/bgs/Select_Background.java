@@ -64,7 +64,7 @@ public class Select_Background extends Activity {
 
             public View getView(int i, View view, ViewGroup viewGroup) {
                 ImageView imageView = new ImageView(Select_Background.this);
-                imageView.setLayoutParams(new GridView.LayoutParams(-1, 300));
+                imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, 300));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 b_2.d(Select_Background.this).k(Select_Background.this.paths.get(i)).w(imageView);
                 return imageView;

@@ -47,7 +47,7 @@ public class Activity_Text extends Activity {
             public void onClick(View view) {
                 String text = Activity_Text.this.textView.getText().toString();
                 if (text.trim().isEmpty()) {
-                    Toast.makeText(Activity_Text.this, "Please enter text", 0).show();
+                    Toast.makeText(Activity_Text.this, "Please enter text", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 App.cachedBitmap = Activity_Text.this.renderText(text);
