@@ -73,7 +73,6 @@ public class App extends Application {
      * 16 dp at density 2.75 gives 44 px, and 10 dp gives 27.
      */
     public static int dpToPx(Context context, int dp) {
-        Resources r = context.getResources();
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 

@@ -125,7 +125,6 @@ public class Activity_Home extends Activity {
                 Activity_Home.this.progressDialog.dismiss();
                 Toast.makeText(Activity_Home.this, "Couldn't save photo, error", 0).show();
             } else {
-                new Integer(0).toString();
                 new MediaScanClient(Activity_Home.this.getApplicationContext(), new File(Activity_Home.this.savedPath));
                 Activity_Home.this.startActivity(new Intent(Activity_Home.this, Activity_Square.class));
                 if (Activity_Home.this.progressDialog != null && Activity_Home.this.progressDialog.isShowing()) {

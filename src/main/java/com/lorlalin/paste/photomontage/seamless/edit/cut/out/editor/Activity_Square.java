@@ -139,10 +139,9 @@ public class Activity_Square extends Activity implements StickerCallback {
             } else {
                 cropped = Bitmap.createBitmap(bitmap, minX, minY, cropWidth, cropHeight);
             }
-            Bitmap bitmap2 = cropped;
             // JPEG has no alpha channel, so transparent areas of the capture do not survive in the
             // saved file.
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bitmapOps);
+            cropped.compress(Bitmap.CompressFormat.JPEG, 100, bitmapOps);
             bitmapOps.flush();
             bitmapOps.close();
         } catch (FileNotFoundException e) {
@@ -234,7 +233,6 @@ public class Activity_Square extends Activity implements StickerCallback {
         if (requestCode == 1008 && resultCode == -1 && intent != null) {
             Uri data = intent.getData();
             File cacheDir = getCacheDir();
-            String cropFileName = App.cropFileName;
             UCrop crop = UCrop.of(data, Uri.fromFile(new File(cacheDir, "CropImage.jpg"))).withAspectRatio(1.0f, 1.0f).withMaxResultSize(1440, 1440);
             UCrop.Options options = new UCrop.Options();
             options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
@@ -307,7 +305,6 @@ public class Activity_Square extends Activity implements StickerCallback {
                 Activity_Square.this.editModeListener.clearEditMode();
             }
         });
-        int defaultBackground = App.defaultBackgroundRes;
         this.mainImage.setImageResource(R.drawable.cut_bg_01);
         this.faceImage = (ImageView) findViewById(R.id.imgFace);
         try {
@@ -604,7 +601,6 @@ public class Activity_Square extends Activity implements StickerCallback {
         }
 
         public void onPostExecute(Void result) {
-            Void resultValue = result;
             if (Activity_Square.this.progressDialog != null && Activity_Square.this.progressDialog.isShowing()) {
                 Activity_Square.this.progressDialog.dismiss();
             }
@@ -612,7 +608,6 @@ public class Activity_Square extends Activity implements StickerCallback {
                 Toast.makeText(Activity_Square.this, "Couldn't save photo, error", 0).show();
             } else {
                 Activity_Square square = Activity_Square.this;
-                new Integer(0).toString();
                 // The scan client connects itself on construction and disconnects once the scan
                 // completes, so no reference needs to be held.
                 new MediaScanClient(square.getApplicationContext(), new File(Activity_Square.this.savedPath));
@@ -627,7 +622,7 @@ public class Activity_Square extends Activity implements StickerCallback {
                     activity.interstitialAd.e();
                 }
             }
-            super.onPostExecute(resultValue);
+            super.onPostExecute(result);
         }
     }
 
