@@ -399,7 +399,7 @@ public class Activity_Home extends Activity {
             // The result comes back later through onRequestPermissionsResult under code 123, so
             // the two codes must match. Returning false makes callers stop, and the user has to
             // tap again after granting.
-            ActivityCompat.requestPermissions(home, (String[]) permissions.toArray(new String[permissions.size()]), 123);
+            ActivityCompat.requestPermissions(home, permissions.toArray(new String[permissions.size()]), 123);
             granted = false;
         }
         return granted;
@@ -568,7 +568,7 @@ public class Activity_Home extends Activity {
                                     // cutOutImage must be set before the task starts, because
                                     // saveBitmapToFile reads it on the background thread.
                                     cutOutImage = foreground;
-                                    new SaveImageTask().execute(new Void[0]);
+                                    new SaveImageTask().execute();
 
                                 } else {
                                     progressDialog.dismiss();

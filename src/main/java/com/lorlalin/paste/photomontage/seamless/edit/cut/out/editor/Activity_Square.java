@@ -389,7 +389,7 @@ public class Activity_Square extends Activity implements StickerCallback {
                             // background.
                             if (Activity_Square.captureFrame(Activity_Square.this) != null) {
                                 Activity_Square.this.savedBitmap = Activity_Square.captureFrame(Activity_Square.this);
-                                new SaveImageTask().execute(new Void[0]);
+                                new SaveImageTask().execute();
                                 return;
                             }
                             Toast.makeText(Activity_Square.this.getApplicationContext(), "Please try again...", 0).show();
