@@ -63,11 +63,10 @@ public class StickerAdapter extends BaseAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StickerCallback stickerCallback = StickerAdapter.this.callback;
                 int id = imageView.getId();
                 // The cast requires the callback to be an Activity_Square; any other
                 // StickerCallback throws ClassCastException on click.
-                Activity_Square square = (Activity_Square) stickerCallback;
+                Activity_Square square = (Activity_Square) StickerAdapter.this.callback;
                 // add a new sticker with the clicked image and make it the one being edited
                 StickerView sticker = new StickerView(square);
                 sticker.setImageResource(id);

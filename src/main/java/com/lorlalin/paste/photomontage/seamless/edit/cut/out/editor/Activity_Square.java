@@ -539,10 +539,9 @@ public class Activity_Square extends Activity implements StickerCallback {
         public void onClick(DialogInterface dialogInterface, int i) {
             try {
                 Activity_Square.this.editModeListener.clearEditMode();
-                Activity activity = Activity_Square.this;
                 // The picked image comes back in onActivityResult with request code 1008.
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                activity.startActivityForResult(intent, 1008);
+                Activity_Square.this.startActivityForResult(intent, 1008);
             } catch (Exception unused) {
             }
         }
@@ -607,10 +606,9 @@ public class Activity_Square extends Activity implements StickerCallback {
             if (Activity_Square.this.savedPath.equals("")) {
                 Toast.makeText(Activity_Square.this, "Couldn't save photo, error", 0).show();
             } else {
-                Activity_Square square = Activity_Square.this;
                 // The scan client connects itself on construction and disconnects once the scan
                 // completes, so no reference needs to be held.
-                new MediaScanClient(square.getApplicationContext(), new File(Activity_Square.this.savedPath));
+                new MediaScanClient(Activity_Square.this.getApplicationContext(), new File(Activity_Square.this.savedPath));
                 Intent intent = new Intent().setClass(Activity_Square.this, Activity_Share.class);
                 // The plain file path is passed as the intent data, with no URI scheme.
                 intent.setData(Uri.parse(Activity_Square.this.savedPath));
