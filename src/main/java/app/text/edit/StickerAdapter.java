@@ -38,11 +38,11 @@ public class StickerAdapter extends BaseAdapter {
         return 0;
     }
 
-    public StickerAdapter(Activity activity, int i, int[] iArr, StickerCallback stickerCallback) {
+    public StickerAdapter(Activity activity, int layoutId, int[] stickerIds, StickerCallback stickerCallback) {
         this.activity = activity;
-        this.layoutId = i;
+        this.layoutId = layoutId;
         callback = stickerCallback;
-        stickerIds = iArr;
+        this.stickerIds = stickerIds;
     }
 
     @Override
@@ -56,8 +56,8 @@ public class StickerAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // Inflates a fresh view on every call and ignores the recycled view, which the ViewHolder
         // suppression allows.
-        final View inflate = LayoutInflater.from(this.activity).inflate(this.layoutId, viewGroup, false);
-        final ImageView imageView = (ImageView) inflate.findViewById(R.id.imgStickerItem);
+        final View row = LayoutInflater.from(this.activity).inflate(this.layoutId, viewGroup, false);
+        final ImageView imageView = (ImageView) row.findViewById(R.id.imgStickerItem);
         // Storing the sticker id as the view id lets the click handler recover it without
         // capturing the position.
         imageView.setId(this.stickerIds[i]);
@@ -65,11 +65,10 @@ public class StickerAdapter extends BaseAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StickerCallback stickerCallback = StickerAdapter.this.callback;
                 int id = imageView.getId();
                 // The cast requires the callback to be an Activity_Square; any other
                 // StickerCallback throws ClassCastException on click.
-                Activity_Square square = (Activity_Square) stickerCallback;
+                Activity_Square square = (Activity_Square) StickerAdapter.this.callback;
                 // add a new sticker with the clicked image and make it the one being edited
                 StickerView sticker = new StickerView(square);
                 sticker.setImageResource(id);
@@ -96,6 +95,6 @@ public class StickerAdapter extends BaseAdapter {
                 }
             }
         });
-        return inflate;
+        return row;
     }
 }

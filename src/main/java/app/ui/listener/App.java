@@ -29,7 +29,7 @@ public class App extends Application {
     public static Bitmap cachedBitmap = null;
     public static Bitmap originalBitmap = null;
     public static boolean isEditing = false;
-    public static boolean isCropping = false;
+    public static boolean stickerPending = false;
     public static String cropPath = null;
     public static boolean isSharing = false;
     public static String moreAppsUrl = "market://search?q=pub:Example+Publisher";
@@ -73,7 +73,6 @@ public class App extends Application {
      * 16 dp at density 2.75 gives 44 px, and 10 dp gives 27.
      */
     public static int dpToPx(Context context, int dp) {
-        Resources r = context.getResources();
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 

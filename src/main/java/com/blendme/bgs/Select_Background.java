@@ -64,7 +64,7 @@ public class Select_Background extends Activity {
 
             public View getView(int i, View view, ViewGroup viewGroup) {
                 ImageView imageView = new ImageView(Select_Background.this);
-                imageView.setLayoutParams(new GridView.LayoutParams(-1, 300));
+                imageView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.MATCH_PARENT, 300));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(Select_Background.this).load(Select_Background.this.paths.get(i)).into(imageView);
                 return imageView;

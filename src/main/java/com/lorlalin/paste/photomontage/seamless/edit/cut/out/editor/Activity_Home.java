@@ -100,7 +100,7 @@ public class Activity_Home extends Activity {
 
 
     // Cut-out image that gets written to storage
-    public Bitmap bookmarkImage;
+    public Bitmap cutOutImage;
     public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         SaveImageTask() {
         }
@@ -125,7 +125,6 @@ public class Activity_Home extends Activity {
                 Activity_Home.this.progressDialog.dismiss();
                 Toast.makeText(Activity_Home.this, "Couldn't save photo, error", 0).show();
             } else {
-                new Integer(0).toString();
                 new MediaScanClient(Activity_Home.this.getApplicationContext(), new File(Activity_Home.this.savedPath));
                 Activity_Home.this.startActivity(new Intent(Activity_Home.this, Activity_Square.class));
                 if (Activity_Home.this.progressDialog != null && Activity_Home.this.progressDialog.isShowing()) {
@@ -389,7 +388,7 @@ public class Activity_Home extends Activity {
 
     // Requests write access to external storage if it is not granted yet
     public static boolean checkStoragePermission(Activity_Home home) {
-        boolean z = true;
+        boolean granted = true;
         String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
         int res = ContextCompat.checkSelfPermission(home, permission);
         List<String> permissions = new ArrayList<>();
@@ -400,10 +399,10 @@ public class Activity_Home extends Activity {
             // The result comes back later through onRequestPermissionsResult under code 123, so
             // the two codes must match. Returning false makes callers stop, and the user has to
             // tap again after granting.
-            ActivityCompat.requestPermissions(home, (String[]) permissions.toArray(new String[permissions.size()]), 123);
-            z = false;
+            ActivityCompat.requestPermissions(home, permissions.toArray(new String[permissions.size()]), 123);
+            granted = false;
         }
-        return z;
+        return granted;
     }
 
     @Override
@@ -566,10 +565,10 @@ public class Activity_Home extends Activity {
                                 segmentedForeground = segmentation.getForeground();
                                 foreground = segmentedForeground;
                                 if (foreground != null) {
-                                    // bookmarkImage must be set before the task starts, because
+                                    // cutOutImage must be set before the task starts, because
                                     // saveBitmapToFile reads it on the background thread.
-                                    bookmarkImage = foreground;
-                                    new SaveImageTask().execute(new Void[0]);
+                                    cutOutImage = foreground;
+                                    new SaveImageTask().execute();
 
                                 } else {
                                     progressDialog.dismiss();
@@ -611,7 +610,7 @@ public class Activity_Home extends Activity {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);
-            home.bookmarkImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+            home.cutOutImage.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
 

@@ -99,60 +99,59 @@ public class Activity_Square extends Activity implements StickerCallback {
             throw null;
         }
         Bitmap bitmap = square.savedBitmap;
-        String str = Environment.getExternalStorageDirectory().toString() + square.getString(R.string.address_file) + System.currentTimeMillis() + ".jpg";
-        File file = new File(str);
+        String path = Environment.getExternalStorageDirectory().toString() + square.getString(R.string.address_file) + System.currentTimeMillis() + ".jpg";
+        File file = new File(path);
         file.getParentFile().mkdirs();
         try {
-            OutputStream bitmapOps = new FileOutputStream(str);
-            Bitmap createBitmap;
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            int i = 0;
-            int i2 = 0;
+            OutputStream bitmapOps = new FileOutputStream(path);
+            Bitmap cropped;
+            int minX = bitmap.getWidth();
+            int minY = bitmap.getHeight();
+            int maxX = 0;
+            int maxY = 0;
             // Bounding box of the non-transparent pixels
-            for (int i4 = 0; i4 < bitmap.getWidth(); i4++) {
-                for (int i5 = 0; i5 < bitmap.getHeight(); i5++) {
-                    if (bitmap.getPixel(i4, i5) != 0) {
-                        if (width > i4) {
-                            width = i4;
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                for (int y = 0; y < bitmap.getHeight(); y++) {
+                    if (bitmap.getPixel(x, y) != 0) {
+                        if (minX > x) {
+                            minX = x;
                         }
-                        if (i < i4) {
-                            i = i4;
+                        if (maxX < x) {
+                            maxX = x;
                         }
-                        if (height > i5) {
-                            height = i5;
+                        if (minY > y) {
+                            minY = y;
                         }
-                        if (i2 < i5) {
-                            i2 = i5;
+                        if (maxY < y) {
+                            maxY = y;
                         }
                     }
                 }
             }
             // Size is max minus min plus one. With non-zero pixels only in columns 10..20 and rows
             // 30..40 of a 100x100 bitmap, the crop starts at (10, 30) and is 11 by 11.
-            int i6 = i - width + 1;
-            int i7 = i2 - height + 1;
-            // With no non-zero pixel, width keeps the full bitmap width and i stays 0, so i6 is
+            int cropWidth = maxX - minX + 1;
+            int cropHeight = maxY - minY + 1;
+            // With no non-zero pixel, minX keeps the full bitmap width and maxX stays 0, so cropWidth is
             // not positive and the whole bitmap is written uncropped.
-            if (i6 <= 0 || i7 <= 0) {
-                createBitmap = bitmap;
+            if (cropWidth <= 0 || cropHeight <= 0) {
+                cropped = bitmap;
             } else {
-                createBitmap = Bitmap.createBitmap(bitmap, width, height, i6, i7);
+                cropped = Bitmap.createBitmap(bitmap, minX, minY, cropWidth, cropHeight);
             }
-            Bitmap bitmap2 = createBitmap;
             // JPEG has no alpha channel, so transparent areas of the capture do not survive in the
             // saved file.
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bitmapOps);
+            cropped.compress(Bitmap.CompressFormat.JPEG, 100, bitmapOps);
             bitmapOps.flush();
             bitmapOps.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return "";
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return "";
         }
-        return str;
+        return path;
     }
 
     /**
@@ -234,7 +233,6 @@ public class Activity_Square extends Activity implements StickerCallback {
         if (requestCode == 1008 && resultCode == -1 && intent != null) {
             Uri data = intent.getData();
             File cacheDir = getCacheDir();
-            String cropFileName = App.cropFileName;
             UCrop crop = UCrop.of(data, Uri.fromFile(new File(cacheDir, "CropImage.jpg"))).withAspectRatio(1.0f, 1.0f).withMaxResultSize(1440, 1440);
             UCrop.Options options = new UCrop.Options();
             options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
@@ -307,7 +305,6 @@ public class Activity_Square extends Activity implements StickerCallback {
                 Activity_Square.this.editModeListener.clearEditMode();
             }
         });
-        int defaultBackground = App.defaultBackgroundRes;
         this.mainImage.setImageResource(R.drawable.cut_bg_01);
         this.faceImage = (ImageView) findViewById(R.id.imgFace);
         try {
@@ -392,7 +389,7 @@ public class Activity_Square extends Activity implements StickerCallback {
                             // background.
                             if (Activity_Square.captureFrame(Activity_Square.this) != null) {
                                 Activity_Square.this.savedBitmap = Activity_Square.captureFrame(Activity_Square.this);
-                                new SaveImageTask().execute(new Void[0]);
+                                new SaveImageTask().execute();
                                 return;
                             }
                             Toast.makeText(Activity_Square.this.getApplicationContext(), "Please try again...", 0).show();
@@ -439,14 +436,14 @@ public class Activity_Square extends Activity implements StickerCallback {
     }
 
     /**
-     * A sticker is added only when App.isCropping is set. The flag is then cleared so the same
+     * A sticker is added only when App.stickerPending is set. The flag is then cleared so the same
      * App.cachedBitmap is not added again on the next resume. If anything throws first, the flag
      * stays set and the add is retried on the next resume.
      */
     public void onResume() {
         super.onResume();
         try {
-            if (App.isCropping) {
+            if (App.stickerPending) {
                 final StickerView stickerItem = new StickerView(this);
                 stickerItem.setImageBitmap(App.cachedBitmap);
                 stickerItem.setOperationListener(new StickerView.OperationListener() {
@@ -484,7 +481,7 @@ public class Activity_Square extends Activity implements StickerCallback {
                 this.currentSticker.setInEdit(true);
                 this.currentSticker.bringToFront();
             }
-            App.isCropping = false;
+            App.stickerPending = false;
         } catch (Exception unused) {
         }
     }
@@ -542,10 +539,9 @@ public class Activity_Square extends Activity implements StickerCallback {
         public void onClick(DialogInterface dialogInterface, int i) {
             try {
                 Activity_Square.this.editModeListener.clearEditMode();
-                Activity activity = Activity_Square.this;
                 // The picked image comes back in onActivityResult with request code 1008.
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                activity.startActivityForResult(intent, 1008);
+                Activity_Square.this.startActivityForResult(intent, 1008);
             } catch (Exception unused) {
             }
         }
@@ -604,18 +600,15 @@ public class Activity_Square extends Activity implements StickerCallback {
         }
 
         public void onPostExecute(Void result) {
-            Void resultValue = result;
             if (Activity_Square.this.progressDialog != null && Activity_Square.this.progressDialog.isShowing()) {
                 Activity_Square.this.progressDialog.dismiss();
             }
             if (Activity_Square.this.savedPath.equals("")) {
                 Toast.makeText(Activity_Square.this, "Couldn't save photo, error", 0).show();
             } else {
-                Activity_Square square = Activity_Square.this;
-                new Integer(0).toString();
                 // The scan client connects itself on construction and disconnects once the scan
                 // completes, so no reference needs to be held.
-                new MediaScanClient(square.getApplicationContext(), new File(Activity_Square.this.savedPath));
+                new MediaScanClient(Activity_Square.this.getApplicationContext(), new File(Activity_Square.this.savedPath));
                 Intent intent = new Intent().setClass(Activity_Square.this, Activity_Share.class);
                 // The plain file path is passed as the intent data, with no URI scheme.
                 intent.setData(Uri.parse(Activity_Square.this.savedPath));
@@ -627,7 +620,7 @@ public class Activity_Square extends Activity implements StickerCallback {
                     activity.interstitialAd.e();
                 }
             }
-            super.onPostExecute(resultValue);
+            super.onPostExecute(result);
         }
     }
 
