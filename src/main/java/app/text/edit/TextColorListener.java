@@ -4,12 +4,12 @@ import android.graphics.Color;
 
 import com.lorlalin.paste.text.Activity_Text;
 
-import f.a.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Receives an int colour and applies it as the text colour of the activity's text view.
  */
-public class TextColorListener implements a_2.h {
+public class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Activity_Text activity;
 
     public TextColorListener(Activity_Text activity) {
@@ -17,11 +17,11 @@ public class TextColorListener implements a_2.h {
     }
 
     @Override
-    public void b(a_2 picker) {
+    public void onCancel(AmbilWarnaDialog picker) {
     }
 
     @Override
-    public void a(a_2 picker, int i) {
+    public void onOk(AmbilWarnaDialog picker, int i) {
         this.activity.selectedColor = i;
         // Formats the int as eight hex digits, so parseColor reads it as #AARRGGBB and gets the
         // same value back, e.g. 0xFF00FF00 becomes #ff00ff00.

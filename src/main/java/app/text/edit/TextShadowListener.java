@@ -4,13 +4,13 @@ import android.graphics.Color;
 
 import com.lorlalin.paste.text.Activity_Text;
 
-import f.a.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Receives an int colour and applies it to the text shadow, also storing it as the selected
  * colour.
  */
-public class TextShadowListener implements a_2.h {
+public class TextShadowListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Activity_Text activity;
 
     public TextShadowListener(Activity_Text activity) {
@@ -18,11 +18,11 @@ public class TextShadowListener implements a_2.h {
     }
 
     @Override
-    public void b(a_2 picker) {
+    public void onCancel(AmbilWarnaDialog picker) {
     }
 
     @Override
-    public void a(a_2 picker, int i) {
+    public void onOk(AmbilWarnaDialog picker, int i) {
         this.activity.selectedColor = i;
         // The eight-digit hex round trip keeps the alpha byte, e.g. 0x80FF0000 becomes #80ff0000
         // and parses back to that int.

@@ -18,7 +18,7 @@ import app.ui.listener.App;
 
 import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
 
-import f.a.a_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Activity_Text extends Activity {
     public int selectedColor = Color.BLACK;
@@ -35,12 +35,12 @@ public class Activity_Text extends Activity {
         this.textView.setTextColor(this.selectedColor);
         findViewById(R.id.btnColor).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                new a_2(Activity_Text.this, Activity_Text.this.textView.getCurrentTextColor(), true, new TextColorListener(Activity_Text.this)).a.show();
+                new AmbilWarnaDialog(Activity_Text.this, Activity_Text.this.textView.getCurrentTextColor(), true, new TextColorListener(Activity_Text.this)).show();
             }
         });
         findViewById(R.id.btnShadow).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                new a_2(Activity_Text.this, Activity_Text.this.shadowColor, true, new TextShadowListener(Activity_Text.this)).a.show();
+                new AmbilWarnaDialog(Activity_Text.this, Activity_Text.this.shadowColor, true, new TextShadowListener(Activity_Text.this)).show();
             }
         });
         findViewById(R.id.btnDone).setOnClickListener(new View.OnClickListener() {

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import app.text.edit.StickerView;
 import app.ui.listener.App;
@@ -24,6 +20,7 @@ import app.ui.listener.App;
 import com.blendme.bgs.Select_Background;
 import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.Activity_Square;
 import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.R;
+import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.SquareTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +44,10 @@ public class TextAndBackgroundTest {
         square.findViewById(R.id.img_editor_text).performClick();
         Activity_Text text = Robolectric.buildActivity(Activity_Text.class, shadowOf(square).getNextStartedActivity()).setup().get();
         ((EditText) text.findViewById(R.id.editText)).setText("Hi");
-        pick(text, R.id.btnColor, 255, 0, 0);
-        pick(text, R.id.btnShadow, 0, 0, 255);
+        text.findViewById(R.id.btnColor).performClick();
+        SquareTest.pickColour(0);
+        text.findViewById(R.id.btnShadow).performClick();
+        SquareTest.pickColour(1 / 3f);
         text.findViewById(R.id.btnDone).performClick();
 
         assertTrue(text.isFinishing());
@@ -89,19 +86,6 @@ public class TextAndBackgroundTest {
         Bitmap main = ((BitmapDrawable) ((ImageView) square.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
         assertEquals(600, main.getWidth());
         assertEquals(Color.GREEN, main.getPixel(300, 300));
-    }
-
-    // Moves the picker's A, R, G, B bars (after its swatch) and presses OK.
-    private static void pick(Activity activity, int button, int r, int g, int b) {
-        activity.findViewById(button).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ViewGroup bars = (ViewGroup) shadowOf(dialog).getView();
-        int[] values = {255, r, g, b};
-        for (int i = 0; i < 4; i++) {
-            ((SeekBar) bars.getChildAt(i + 1)).setProgress(values[i]);
-        }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     // Ignores alpha, so the blurred shadow counts.

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
@@ -49,6 +50,8 @@ import com.blendme.bgs.Select_Background;
 import com.bumptech.glide.Glide;
 import com.lorlalin.paste.text.Activity_Text;
 import com.yalantis.ucrop.UCrop;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -513,14 +516,14 @@ public class Activity_Square extends Activity implements StickerCallback {
 
     public class ColorOptionListener implements DialogInterface.OnClickListener {
 
-        public class ColorListener implements f.a.a_2.h {
-            public void b(f.a.a_2 colorDialog) {
+        public class ColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+            public void onCancel(AmbilWarnaDialog colorDialog) {
             }
 
             public ColorListener() {
             }
 
-            public void a(f.a.a_2 colorDialog, int color) {
+            public void onOk(AmbilWarnaDialog colorDialog, int color) {
                 Bitmap decodeResource = BitmapFactory.decodeResource(Activity_Square.this.getResources(), R.drawable.cut_bg_01);
                 // The color fill takes the size of cut_bg_01, so it matches the default
                 // background's dimensions.
@@ -531,7 +534,7 @@ public class Activity_Square extends Activity implements StickerCallback {
         }
 
         public void onClick(DialogInterface dialogInterface, int i) {
-            new f.a.a_2(Activity_Square.this, -65536, true, new ColorListener()).a.show();
+            new AmbilWarnaDialog(Activity_Square.this, Color.RED, true, new ColorListener()).show();
         }
     }
 

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -28,10 +29,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import app.text.edit.ResourceIds;
 import app.text.edit.StickerView;
@@ -131,11 +131,7 @@ public class SquareTest {
 
         square.backgroundButton.performClick();
         press(BUTTON_NEGATIVE);
-        // The picker's bars after its swatch: A, R, G, B.
-        ViewGroup bars = (ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
-        ((SeekBar) bars.getChildAt(2)).setProgress(0);
-        ((SeekBar) bars.getChildAt(4)).setProgress(255);
-        press(BUTTON_POSITIVE);
+        pickColour(1 / 3f);
         Bitmap background = bitmap(square.mainImage);
         assertEquals(480, background.getWidth());
         assertEquals(Color.BLUE, background.getPixel(479, 479));
@@ -292,6 +288,21 @@ public class SquareTest {
     static void press(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    // Picks the opaque, full colour whose hue lies at the given height of the picker's hue bar (0
+    // is red, a third blue), and presses OK.
+    public static void pickColour(float hueBarHeight) {
+        ShadowLooper.idleMainLooper();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        tap(picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue), 0, hueBarHeight);
+        tap(picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri), 1, 0);
+        tap(picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_alphaCheckered), 0, 0);
+        press(BUTTON_POSITIVE);
+    }
+
+    static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, ACTION_DOWN, x * view.getMeasuredWidth(), y * view.getMeasuredHeight(), 0));
     }
 
     static void pickCut(Activity_Square square, int button) {
