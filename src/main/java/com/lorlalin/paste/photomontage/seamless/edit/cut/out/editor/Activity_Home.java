@@ -45,8 +45,9 @@ import app.ui.listener.PermissionSettingsListener;
 import app.ui.listener.DismissListener;
 import app.ui.listener.HomeAction;
 
-import b.e.b.a.a.d_2;
-import b.e.b.a.a.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import b.e.b.a.a.o;
 import b.e.b.a.a.q;
 import b.e.b.a.a.r;
@@ -272,7 +273,7 @@ public class Activity_Home extends Activity {
         b.b.a.a_2.k(this, "context cannot be null");
         rh2 client = ai2.j.b_4;
         va adapterCreator = new va();
-        d_2 adLoader = null;
+        AdLoader adLoader = null;
         li2 builder = (li2) new uh2(client, this, ad_unit_id, adapterCreator).b(this, false);
         j.a_2 loadedListener = new j.a_2() {
             @Override
@@ -368,9 +369,9 @@ public class Activity_Home extends Activity {
         } catch (RemoteException e) {
             b.b.a.a_2.W2("Failed to specify native ad options", e);
         }
-        b.e.b.a.a.c_2 adListener = new b.e.b.a.a.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
         };
@@ -380,11 +381,11 @@ public class Activity_Home extends Activity {
             b.b.a.a_2.W2("Failed to set AdListener.", e);
         }
         try {
-            adLoader = new d_2(this, builder.S1());
+            adLoader = new AdLoader(this, builder.S1());
         } catch (RemoteException e) {
             b.b.a.a_2.S2("Failed to build AdLoader.", e);
         }
-        adLoader.a(new e_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     // Requests write access to external storage if it is not granted yet

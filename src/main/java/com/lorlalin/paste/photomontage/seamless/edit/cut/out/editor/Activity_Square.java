@@ -44,7 +44,8 @@ import app.text.edit.StickerCallback;
 import app.text.edit.StickerView;
 
 import b.c.a.b_2;
-import b.e.b.a.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.blendme.bgs.Select_Background;
 import com.lorlalin.paste.text.Activity_Text;
@@ -84,7 +85,7 @@ public class Activity_Square extends Activity implements StickerCallback {
     public ImageView eraseButton;
     public ImageView textButton;
     public ImageView saveButton;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public GridView cutGrid;
     public SavedImageAdapter savedImageAdapter;
     public EditModeListener editModeListener = new EditModeResetter();
@@ -288,13 +289,13 @@ public class Activity_Square extends Activity implements StickerCallback {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.cut_square);
-        this.interstitialAd = new k(this);
-        this.interstitialAd.c(getString(R.string.ads_interstial));
-        if (!this.interstitialAd.a()) {
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
+        if (!this.interstitialAd.isLoaded()) {
             ArrayList arrayList = new ArrayList();
             b.b.a.a_2.k0(new b.e.b.a.a.o(1, -1, null, arrayList, null));
             b.b.a.a_2.Q(this, new SquareListener(this));
-            this.interstitialAd.b(new b.e.b.a.a.e_2.a_2().a());
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         this.squareLayout = (FrameLayout) findViewById(R.id.frameLayout1);
         this.webButton = (ImageView) findViewById(R.id.btnWeb);
@@ -621,10 +622,10 @@ public class Activity_Square extends Activity implements StickerCallback {
                 intent.setData(Uri.parse(Activity_Square.this.savedPath));
                 Activity_Square.this.startActivity(intent);
                 Activity_Square activity = Activity_Square.this;
-                k ad = activity.interstitialAd;
+                InterstitialAd ad = activity.interstitialAd;
                 // The interstitial is shown only after the share screen has been started.
-                if (ad != null && ad.a()) {
-                    activity.interstitialAd.e();
+                if (ad != null && ad.isLoaded()) {
+                    activity.interstitialAd.show();
                 }
             }
             super.onPostExecute(resultValue);

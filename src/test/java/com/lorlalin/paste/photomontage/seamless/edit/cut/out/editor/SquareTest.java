@@ -209,7 +209,7 @@ public class SquareTest {
         assertTrue(Color.red(saved.getPixel(55, 55)) > 100);
         shadowOf(BackgroundThread.get().getLooper()).idle();
         assertTrue(Media.scanned.endsWith(new File(path).getName()));
-        assertFalse(square.interstitialAd.a());
+        assertFalse(square.interstitialAd.isLoaded());
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's interstitial ad (obfuscated name k): loads and shows a plain placeholder.
-package b.e.b.a.a;
+// Stand-in for the ad SDK's InterstitialAd: loads and shows a plain placeholder.
+package com.google.android.gms.ads;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,29 +7,29 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public final class k {
+public final class InterstitialAd {
     public final Context context;
     public String unitId;
     public boolean loaded;
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    public void c(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
     // Shows once, full screen; a tap or back closes it.
-    public void e() {
+    public void show() {
         loaded = false;
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView text = new TextView(context);
