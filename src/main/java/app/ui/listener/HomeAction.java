@@ -1,13 +1,13 @@
 package app.ui.listener;
 
-import b.e.b.a.a.q;
+import com.google.android.gms.ads.VideoController;
 
 import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.Activity_Home;
 
 /**
- * Callback a is empty; the activity is held but not used.
+ * Callback onVideoEnd is empty; the activity is held but not used.
  */
-public class HomeAction extends q.a_2 {
+public class HomeAction extends VideoController.VideoLifecycleCallbacks {
 
     public final Activity_Home activity;
 
@@ -16,7 +16,7 @@ public class HomeAction extends q.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

@@ -14,6 +14,6 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        builder.loadedListener.listener.a(new o4(builder.unitId));
+        builder.loadedListener.listener.onUnifiedNativeAdLoaded(new o4(builder.unitId));
     }
 }

@@ -3,12 +3,12 @@ package b.e.b.a.e.a;
 
 import android.graphics.drawable.Drawable;
 
-import b.e.b.a.a.q;
-import b.e.b.a.a.t.j;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public final class o4 extends j {
+public final class o4 extends UnifiedNativeAd {
     public final String headline;
-    public final q video = new q();
+    public final VideoController video = new VideoController();
     // The icon asset; a plain ad has none.
     public Image c;
 
@@ -22,47 +22,47 @@ public final class o4 extends j {
 
     // Releases the video callbacks, the only thing the ad holds on to.
     @Override
-    public void a() {
-        video.b(null);
+    public void destroy() {
+        video.setVideoLifecycleCallbacks(null);
     }
 
     @Override
-    public String b() {
+    public String getAdvertiser() {
         return null;
     }
 
     @Override
-    public String c() {
+    public String getBody() {
         return null;
     }
 
     @Override
-    public String d() {
+    public String getCallToAction() {
         return null;
     }
 
     @Override
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
     @Override
-    public String f() {
+    public String getPrice() {
         return null;
     }
 
     @Override
-    public Double g() {
+    public Double getStarRating() {
         return null;
     }
 
     @Override
-    public String h() {
+    public String getStore() {
         return null;
     }
 
     @Override
-    public q i() {
+    public VideoController getVideoController() {
         return video;
     }
 }

@@ -16,7 +16,7 @@ import app.ui.listener.CreationAction;
 import app.ui.listener.CreationListener;
 
 import b.c.a.b_2;
-import b.e.b.a.a.q;
+import com.google.android.gms.ads.VideoController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class Activity_Creation extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cut_creation);
         b.b.a.a_2.Q(this, new CreationListener(this));
-        new q().b(new CreationAction(this));
+        new VideoController().setVideoLifecycleCallbacks(new CreationAction(this));
         // The JPEGs the editor saves, newest first: their names are the save time in millis.
         File[] files = new File(Environment.getExternalStorageDirectory() + getString(R.string.address_file)).listFiles();
         if (files != null) {

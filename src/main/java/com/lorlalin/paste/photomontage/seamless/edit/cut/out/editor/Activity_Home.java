@@ -49,9 +49,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import b.e.b.a.a.o;
-import b.e.b.a.a.q;
-import b.e.b.a.a.r;
-import b.e.b.a.a.t.j;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import b.e.b.a.a.w.b_2;
 import b.e.b.a.e.a.ai2;
 import b.e.b.a.e.a.e2;
@@ -86,7 +87,7 @@ public class Activity_Home extends Activity {
     public ImageView imgCreation;
     public ImageView imgCut;
     public ImageView imgShowCutImage;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
     public String savedPath;
     public static Uri selectedImageUri = null;
 
@@ -275,14 +276,14 @@ public class Activity_Home extends Activity {
         va adapterCreator = new va();
         AdLoader adLoader = null;
         li2 builder = (li2) new uh2(client, this, ad_unit_id, adapterCreator).b(this, false);
-        j.a_2 loadedListener = new j.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint("InflateParams")
-            public void a(j unifiedNativeAd) {
-                // The previous ad is passed to a() before the field is overwritten, because after
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                // The previous ad is passed to destroy() before the field is overwritten, because after
                 // that its reference is lost. onDestroy does the same for the last one.
                 if (Activity_Home.this.nativeAd != null) {
-                    Activity_Home.this.nativeAd.a();
+                    Activity_Home.this.nativeAd.destroy();
                 }
                 Activity_Home.this.nativeAd = unifiedNativeAd;
                 FrameLayout frameLayout = Activity_Home.this.findViewById(R.id.fl_adplaceholder);
@@ -296,20 +297,20 @@ public class Activity_Home extends Activity {
                 adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.e());
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
                 // Missing optional assets are hidden. INVISIBLE keeps their layout space, while
                 // the icon uses GONE and gives its space up.
-                if (unifiedNativeAd.c() == null) {
+                if (unifiedNativeAd.getBody() == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
+                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
                 }
-                if (unifiedNativeAd.d() == null) {
+                if (unifiedNativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.d());
+                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                 }
                 o4 internalAd = (o4) unifiedNativeAd;
                 if (internalAd.c == null) {
@@ -318,35 +319,35 @@ public class Activity_Home extends Activity {
                     ((ImageView) adView.getIconView()).setImageDrawable(internalAd.c.b_4);
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
-                if (unifiedNativeAd.f() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.f());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+                    ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
-                if (unifiedNativeAd.b() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.b());
+                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // Called after every asset view is bound and filled.
                 adView.setNativeAd(unifiedNativeAd);
-                q videoController = unifiedNativeAd.i();
-                if (videoController.a()) {
-                    videoController.b(new HomeAction(Activity_Home.this));
+                VideoController videoController = unifiedNativeAd.getVideoController();
+                if (videoController.hasVideoContent()) {
+                    videoController.setVideoLifecycleCallbacks(new HomeAction(Activity_Home.this));
                 }
                 // Cleared first, so the placeholder never holds more than one ad view.
                 frameLayout.removeAllViews();
@@ -358,12 +359,12 @@ public class Activity_Home extends Activity {
         } catch (RemoteException e) {
             b.b.a.a_2.W2("Failed to add google native ad listener", e);
         }
-        r.a_2 videoOptionsBuilder = new r.a_2();
-        videoOptionsBuilder.a = true;
-        r videoOptions = videoOptionsBuilder.a();
-        b.e.b.a.a.t.c_2.a_2 adOptionsBuilder = new b.e.b.a.a.t.c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        b.e.b.a.a.t.c_2 adOptions = adOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.startMuted = true;
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
             builder.y3(new e2(adOptions));
         } catch (RemoteException e) {
@@ -687,7 +688,7 @@ public class Activity_Home extends Activity {
     public void onDestroy() {
         // Same release step as when a new ad replaces the old one.
         if (this.nativeAd != null) {
-            this.nativeAd.a();
+            this.nativeAd.destroy();
         }
         stopSegmenter();
         super.onDestroy();

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 import app.ui.listener.ShareAction;
 
 import b.c.a.b_2;
-import b.e.b.a.a.q;
+import com.google.android.gms.ads.VideoController;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class Activity_Share extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cut_share);
-        new q().b(new ShareAction(this));
+        new VideoController().setVideoLifecycleCallbacks(new ShareAction(this));
         // The saved file's plain path comes as the intent data.
         this.savedPath = getIntent().getData().getPath();
         this.imgShare = (ImageView) findViewById(R.id.imgShare);
