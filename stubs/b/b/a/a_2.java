@@ -1,18 +1,11 @@
-// Stand-in for a library's static helpers (obfuscated name a_2): null checks, error logs, bitmap decoding, ad SDK start and settings.
+// Stand-in for a library's static helpers (obfuscated name a_2): null checks, error logs, bitmap decoding.
 package b.b.a;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import b.e.b.a.a.o;
-import b.e.b.a.a.w.b_2;
-import b.e.b.a.a.w.c_2;
-
 public final class a_2 {
-    public static o requestSettings;
-
     public static void k(Object object, String message) {
         if (object == null) {
             throw new NullPointerException(message);
@@ -49,14 +42,5 @@ public final class a_2 {
             return bitmap;
         }
         return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), filter);
-    }
-
-    // Starts the ad SDK; there is nothing to wait for, so the listener hears at once.
-    public static void Q(Context context, c_2 listener) {
-        listener.a(new b_2());
-    }
-
-    public static void k0(o settings) {
-        requestSettings = settings;
     }
 }

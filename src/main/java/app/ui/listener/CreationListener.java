@@ -1,14 +1,14 @@
 package app.ui.listener;
 
-import b.e.b.a.a.w.b_2;
-import b.e.b.a.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.Activity_Creation;
 
 /**
- * Holds the activity, but callback a does nothing with the result.
+ * Holds the activity, but callback onInitializationComplete does nothing with the result.
  */
-public class CreationListener implements c_2 {
+public class CreationListener implements OnInitializationCompleteListener {
 
     public final Activity_Creation activity;
 
@@ -17,7 +17,7 @@ public class CreationListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 result) {
+    public void onInitializationComplete(InitializationStatus result) {
 
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.listener;
 
-import b.e.b.a.a.w.b_2;
-import b.e.b.a.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.lorlalin.paste.photomontage.seamless.edit.cut.out.editor.Activity_Splash;
 
 /**
- * Holds the splash activity, but callback a ignores the result.
+ * Holds the splash activity, but callback onInitializationComplete ignores the result.
  */
-public class SplashListener implements c_2 {
+public class SplashListener implements OnInitializationCompleteListener {
 
     public final Activity_Splash splash;
 
@@ -17,7 +17,7 @@ public class SplashListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 result) {
+    public void onInitializationComplete(InitializationStatus result) {
 
     }
 }

@@ -16,6 +16,7 @@ import app.ui.listener.CreationAction;
 import app.ui.listener.CreationListener;
 
 import b.c.a.b_2;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class Activity_Creation extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cut_creation);
-        b.b.a.a_2.Q(this, new CreationListener(this));
+        MobileAds.initialize(this, new CreationListener(this));
         new VideoController().setVideoLifecycleCallbacks(new CreationAction(this));
         // The JPEGs the editor saves, newest first: their names are the save time in millis.
         File[] files = new File(Environment.getExternalStorageDirectory() + getString(R.string.address_file)).listFiles();

@@ -48,12 +48,14 @@ import app.ui.listener.HomeAction;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import b.e.b.a.a.o;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import b.e.b.a.a.w.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import b.e.b.a.e.a.ai2;
 import b.e.b.a.e.a.e2;
 import b.e.b.a.e.a.li2;
@@ -200,11 +202,11 @@ public class Activity_Home extends Activity {
             if (App.isNetworkAvailable(getApplicationContext())) {
 
                 List<String> testDeviceIds = new ArrayList<String>();
-                b.b.a.a_2.k0(new o(1, -1, null, testDeviceIds, null));
+                MobileAds.setRequestConfiguration(new RequestConfiguration(1, -1, null, testDeviceIds, null));
 
-                b.b.a.a_2.Q(this, new b.e.b.a.a.w.c_2() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });

@@ -7,13 +7,15 @@ import android.os.Handler;
 
 import app.ui.listener.SplashListener;
 
+import com.google.android.gms.ads.MobileAds;
+
 public class Activity_Splash extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cut_splash);
-        b.b.a.a_2.Q(this, new SplashListener(this));
+        MobileAds.initialize(this, new SplashListener(this));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -46,6 +46,8 @@ import app.text.edit.StickerView;
 import b.c.a.b_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import com.blendme.bgs.Select_Background;
 import com.lorlalin.paste.text.Activity_Text;
@@ -293,8 +295,8 @@ public class Activity_Square extends Activity implements StickerCallback {
         this.interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
         if (!this.interstitialAd.isLoaded()) {
             ArrayList arrayList = new ArrayList();
-            b.b.a.a_2.k0(new b.e.b.a.a.o(1, -1, null, arrayList, null));
-            b.b.a.a_2.Q(this, new SquareListener(this));
+            MobileAds.setRequestConfiguration(new RequestConfiguration(1, -1, null, arrayList, null));
+            MobileAds.initialize(this, new SquareListener(this));
             this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         this.squareLayout = (FrameLayout) findViewById(R.id.frameLayout1);
