@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's native ad loader builder (obfuscated name li2): keeps the loaded listener for d_2.
+// Stand-in for the ad SDK's native ad loader builder (obfuscated name li2): keeps the loaded listener for AdLoader.
 package b.e.b.a.e.a;
 
 import android.os.RemoteException;
