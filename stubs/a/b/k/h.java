@@ -1,4 +1,4 @@
-// Stand-in for appcompat's AlertDialog (obfuscated name h), whose builder's params P the app sets directly: hands on to android.app.AlertDialog.
+// Stand-in for appcompat's AlertDialog, under the name h the app uses, whose builder's params P the app sets directly: hands on to android.app.AlertDialog.
 package a.b.k;
 
 import android.app.AlertDialog;

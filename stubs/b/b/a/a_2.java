@@ -1,4 +1,4 @@
-// Stand-in for a library's static helpers (obfuscated name a_2): null checks, error logs, bitmap decoding.
+// Stand-in for a library's static helpers, under the name a_2 the app uses: null checks, error logs, bitmap decoding.
 package b.b.a;
 
 import android.graphics.Bitmap;
