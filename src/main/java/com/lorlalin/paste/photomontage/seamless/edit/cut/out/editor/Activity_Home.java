@@ -45,6 +45,16 @@ import app.ui.listener.PermissionSettingsListener;
 import app.ui.listener.DismissListener;
 import app.ui.listener.HomeAction;
 
+import b.e.b.a.e.a.ai2;
+import b.e.b.a.e.a.e2;
+import b.e.b.a.e.a.li2;
+import b.e.b.a.e.a.o4;
+import b.e.b.a.e.a.rh2;
+import b.e.b.a.e.a.uh2;
+import b.e.b.a.e.a.va;
+import b.e.b.a.e.a.z4;
+import b.e.b.a.e.a.zg2;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -56,16 +66,6 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import b.e.b.a.e.a.ai2;
-import b.e.b.a.e.a.e2;
-import b.e.b.a.e.a.li2;
-import b.e.b.a.e.a.o4;
-import b.e.b.a.e.a.rh2;
-import b.e.b.a.e.a.uh2;
-import b.e.b.a.e.a.va;
-import b.e.b.a.e.a.z4;
-import b.e.b.a.e.a.zg2;
-
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.huawei.hmf.tasks.OnFailureListener;

@@ -44,13 +44,12 @@ import app.text.edit.StickerAdapter;
 import app.text.edit.StickerCallback;
 import app.text.edit.StickerView;
 
+import com.blendme.bgs.Select_Background;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-
-import com.blendme.bgs.Select_Background;
-import com.bumptech.glide.Glide;
 import com.lorlalin.paste.text.Activity_Text;
 import com.yalantis.ucrop.UCrop;
 
