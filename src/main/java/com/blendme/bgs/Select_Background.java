@@ -48,7 +48,7 @@ public class Select_Background extends Activity {
             return;
         }
         this.paths = this.categories.get(0);
-        this.gridView = (GridView) findViewById(R.id.gridBackground);
+        this.gridView = findViewById(R.id.gridBackground);
         this.adapter = new BaseAdapter() {
             public int getCount() {
                 return Select_Background.this.paths.size();
@@ -78,7 +78,7 @@ public class Select_Background extends Activity {
                 Select_Background.this.finish();
             }
         });
-        Spinner spinner = (Spinner) findViewById(R.id.spinnerCategory);
+        Spinner spinner = findViewById(R.id.spinnerCategory);
         spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, names));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {

@@ -31,7 +31,7 @@ public class Activity_Text extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.text_edit);
-        this.textView = (TextView) findViewById(R.id.editText);
+        this.textView = findViewById(R.id.editText);
         this.textView.setTextColor(this.selectedColor);
         findViewById(R.id.btnColor).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -14,8 +14,8 @@ public class Activity_Ads extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cut_ads);
-        this.btnExit = (Button) findViewById(R.id.btnExit);
-        this.btnStay = (Button) findViewById(R.id.btnStay);
+        this.btnExit = findViewById(R.id.btnExit);
+        this.btnStay = findViewById(R.id.btnStay);
         this.btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

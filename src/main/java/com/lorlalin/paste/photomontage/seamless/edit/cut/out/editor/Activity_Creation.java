@@ -44,7 +44,7 @@ public class Activity_Creation extends Activity {
                 }
             }
         }
-        this.gridCreation = (GridView) findViewById(R.id.gridCreation);
+        this.gridCreation = findViewById(R.id.gridCreation);
         this.gridCreation.setEmptyView(findViewById(R.id.txtEmpty));
         this.gridCreation.setAdapter(new ArrayAdapter<String>(this, 0, this.creationPaths) {
             @Override

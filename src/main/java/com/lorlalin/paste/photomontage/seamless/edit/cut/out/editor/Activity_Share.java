@@ -29,9 +29,9 @@ public class Activity_Share extends Activity {
         new VideoController().setVideoLifecycleCallbacks(new ShareAction(this));
         // The saved file's plain path comes as the intent data.
         this.savedPath = getIntent().getData().getPath();
-        this.imgShare = (ImageView) findViewById(R.id.imgShare);
+        this.imgShare = findViewById(R.id.imgShare);
         Glide.with(this).load(this.savedPath).into(this.imgShare);
-        this.btnShare = (Button) findViewById(R.id.btnShare);
+        this.btnShare = findViewById(R.id.btnShare);
         this.btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
